@@ -104,7 +104,7 @@ import com.valdevik.stepbystepfrench.lessons.Lesson30.Lesson30Silver;
 
 /**
  * Screen shown after a wrong answer. It shows the answer_2 title and image, calls
- * decreaseSkillLevel on lesson classes chosen by the "lesson" extra, and closes itself after 3
+ * decreaseSkillLevel on the lesson class chosen by the "lesson" extra, and closes itself after 3
  * seconds. It starts no other activity, so closing it returns to whichever activity is beneath it.
  */
 public class splash_0_answer_incorrect extends Activity {
@@ -287,133 +287,133 @@ public class splash_0_answer_incorrect extends Activity {
         switch(level) {
             // Each lesson class is constructed with this activity and then told which question and
             // id were answered wrongly.
-            case 0: Lesson01Bronze LessonOne = new Lesson01Bronze(this);           LessonOne.decreaseSkillLevel(question, id);
+            case 0: Lesson01Bronze LessonOne = new Lesson01Bronze(this);           LessonOne.decreaseSkillLevel(question, id); break;
             // Silver classes sit one index above the Bronze class of the same lesson.
-            case 1: Lesson01Silver LessonOne2 = new Lesson01Silver(this);          LessonOne2.decreaseSkillLevel(question, id);
+            case 1: Lesson01Silver LessonOne2 = new Lesson01Silver(this);          LessonOne2.decreaseSkillLevel(question, id); break;
             // Gold classes sit two indexes above the Bronze class of the same lesson.
-            case 2: Lesson01Gold LessonOne3 = new Lesson01Gold(this);            LessonOne3.decreaseSkillLevel(question, id);
+            case 2: Lesson01Gold LessonOne3 = new Lesson01Gold(this);            LessonOne3.decreaseSkillLevel(question, id); break;
 
             // Lesson02 starts at 3 = (2 - 1) * 3 + 0, following the same formula as the string
             // switch above.
-            case 3: Lesson02Bronze LessonTwo = new Lesson02Bronze(this);           LessonTwo.decreaseSkillLevel(question, id);
-            case 4: Lesson02Silver LessonTwo2 = new Lesson02Silver(this);          LessonTwo2.decreaseSkillLevel(question, id);
-            case 5: Lesson02Gold LessonTwo3 = new Lesson02Gold(this);            LessonTwo3.decreaseSkillLevel(question, id);
+            case 3: Lesson02Bronze LessonTwo = new Lesson02Bronze(this);           LessonTwo.decreaseSkillLevel(question, id); break;
+            case 4: Lesson02Silver LessonTwo2 = new Lesson02Silver(this);          LessonTwo2.decreaseSkillLevel(question, id); break;
+            case 5: Lesson02Gold LessonTwo3 = new Lesson02Gold(this);            LessonTwo3.decreaseSkillLevel(question, id); break;
 
-            case 6: Lesson03Bronze LessonThree = new Lesson03Bronze(this);         LessonThree.decreaseSkillLevel(question, id);
-            case 7: Lesson03Silver LessonThree2 = new Lesson03Silver(this);        LessonThree2.decreaseSkillLevel(question, id);
-            case 8: Lesson03Gold LessonThree3 = new Lesson03Gold(this);          LessonThree3.decreaseSkillLevel(question, id);
+            case 6: Lesson03Bronze LessonThree = new Lesson03Bronze(this);         LessonThree.decreaseSkillLevel(question, id); break;
+            case 7: Lesson03Silver LessonThree2 = new Lesson03Silver(this);        LessonThree2.decreaseSkillLevel(question, id); break;
+            case 8: Lesson03Gold LessonThree3 = new Lesson03Gold(this);          LessonThree3.decreaseSkillLevel(question, id); break;
 
-            case 9: Lesson04Bronze LessonFour = new Lesson04Bronze(this);          LessonFour.decreaseSkillLevel(question, id);
-            case 10: Lesson04Silver LessonFour2 = new Lesson04Silver(this);        LessonFour2.decreaseSkillLevel(question, id);
-            case 11: Lesson04Gold LessonFour3 = new Lesson04Gold(this);          LessonFour3.decreaseSkillLevel(question, id);
+            case 9: Lesson04Bronze LessonFour = new Lesson04Bronze(this);          LessonFour.decreaseSkillLevel(question, id); break;
+            case 10: Lesson04Silver LessonFour2 = new Lesson04Silver(this);        LessonFour2.decreaseSkillLevel(question, id); break;
+            case 11: Lesson04Gold LessonFour3 = new Lesson04Gold(this);          LessonFour3.decreaseSkillLevel(question, id); break;
 
-            case 12: Lesson05Bronze LessonFive = new Lesson05Bronze(this);         LessonFive.decreaseSkillLevel(question, id);
-            case 13: Lesson05Silver LessonFive2 = new Lesson05Silver(this);        LessonFive2.decreaseSkillLevel(question, id);
-            case 14: Lesson05Gold LessonFive3 = new Lesson05Gold(this);          LessonFive3.decreaseSkillLevel(question, id);
+            case 12: Lesson05Bronze LessonFive = new Lesson05Bronze(this);         LessonFive.decreaseSkillLevel(question, id); break;
+            case 13: Lesson05Silver LessonFive2 = new Lesson05Silver(this);        LessonFive2.decreaseSkillLevel(question, id); break;
+            case 14: Lesson05Gold LessonFive3 = new Lesson05Gold(this);          LessonFive3.decreaseSkillLevel(question, id); break;
 
-            case 15: Lesson06Bronze LessonSix = new Lesson06Bronze(this);          LessonSix.decreaseSkillLevel(question, id);
-            case 16: Lesson06Silver LessonSix2 = new Lesson06Silver(this);         LessonSix2.decreaseSkillLevel(question, id);
-            case 17: Lesson06Gold LessonSix3 = new Lesson06Gold(this);           LessonSix3.decreaseSkillLevel(question, id);
+            case 15: Lesson06Bronze LessonSix = new Lesson06Bronze(this);          LessonSix.decreaseSkillLevel(question, id); break;
+            case 16: Lesson06Silver LessonSix2 = new Lesson06Silver(this);         LessonSix2.decreaseSkillLevel(question, id); break;
+            case 17: Lesson06Gold LessonSix3 = new Lesson06Gold(this);           LessonSix3.decreaseSkillLevel(question, id); break;
 
-            case 18: Lesson07Bronze LessonSeven = new Lesson07Bronze(this);        LessonSeven.decreaseSkillLevel(question, id);
-            case 19: Lesson07Silver LessonSeven2 = new Lesson07Silver(this);       LessonSeven2.decreaseSkillLevel(question, id);
-            case 20: Lesson07Gold LessonSeven3 = new Lesson07Gold(this);         LessonSeven3.decreaseSkillLevel(question, id);
+            case 18: Lesson07Bronze LessonSeven = new Lesson07Bronze(this);        LessonSeven.decreaseSkillLevel(question, id); break;
+            case 19: Lesson07Silver LessonSeven2 = new Lesson07Silver(this);       LessonSeven2.decreaseSkillLevel(question, id); break;
+            case 20: Lesson07Gold LessonSeven3 = new Lesson07Gold(this);         LessonSeven3.decreaseSkillLevel(question, id); break;
 
-            case 21: Lesson08Bronze LessonEight = new Lesson08Bronze(this);        LessonEight.decreaseSkillLevel(question, id);
-            case 22: Lesson08Silver LessonEight2 = new Lesson08Silver(this);       LessonEight2.decreaseSkillLevel(question, id);
-            case 23: Lesson08Gold LessonEight3 = new Lesson08Gold(this);         LessonEight3.decreaseSkillLevel(question, id);
+            case 21: Lesson08Bronze LessonEight = new Lesson08Bronze(this);        LessonEight.decreaseSkillLevel(question, id); break;
+            case 22: Lesson08Silver LessonEight2 = new Lesson08Silver(this);       LessonEight2.decreaseSkillLevel(question, id); break;
+            case 23: Lesson08Gold LessonEight3 = new Lesson08Gold(this);         LessonEight3.decreaseSkillLevel(question, id); break;
 
-            case 24: Lesson09Bronze LessonNine = new Lesson09Bronze(this);        LessonNine.decreaseSkillLevel(question, id);
-            case 25: Lesson09Silver LessonNine2 = new Lesson09Silver(this);       LessonNine2.decreaseSkillLevel(question, id);
-            case 26: Lesson09Gold LessonNine3 = new Lesson09Gold(this);         LessonNine3.decreaseSkillLevel(question, id);
+            case 24: Lesson09Bronze LessonNine = new Lesson09Bronze(this);        LessonNine.decreaseSkillLevel(question, id); break;
+            case 25: Lesson09Silver LessonNine2 = new Lesson09Silver(this);       LessonNine2.decreaseSkillLevel(question, id); break;
+            case 26: Lesson09Gold LessonNine3 = new Lesson09Gold(this);         LessonNine3.decreaseSkillLevel(question, id); break;
 
             // Lesson10 starts at 27 = (10 - 1) * 3. From here on, class names and indexes must
             // still line up with the string switch, or a lesson will update another lesson's
             // class.
-            case 27: Lesson10Bronze LessonTen = new Lesson10Bronze(this);         LessonTen.decreaseSkillLevel(question, id);
-            case 28: Lesson10Silver LessonTen2 = new Lesson10Silver(this);        LessonTen2.decreaseSkillLevel(question, id);
-            case 29: Lesson10Gold LessonTen3 = new Lesson10Gold(this);          LessonTen3.decreaseSkillLevel(question, id);
+            case 27: Lesson10Bronze LessonTen = new Lesson10Bronze(this);         LessonTen.decreaseSkillLevel(question, id); break;
+            case 28: Lesson10Silver LessonTen2 = new Lesson10Silver(this);        LessonTen2.decreaseSkillLevel(question, id); break;
+            case 29: Lesson10Gold LessonTen3 = new Lesson10Gold(this);          LessonTen3.decreaseSkillLevel(question, id); break;
 
-            case 30: Lesson11Bronze LessonEleven = new Lesson11Bronze(this);      LessonEleven.decreaseSkillLevel(question, id);
-            case 31: Lesson11Silver LessonEleven2 = new Lesson11Silver(this);     LessonEleven2.decreaseSkillLevel(question, id);
-            case 32: Lesson11Gold LessonEleven3 = new Lesson11Gold(this);       LessonEleven3.decreaseSkillLevel(question, id);
+            case 30: Lesson11Bronze LessonEleven = new Lesson11Bronze(this);      LessonEleven.decreaseSkillLevel(question, id); break;
+            case 31: Lesson11Silver LessonEleven2 = new Lesson11Silver(this);     LessonEleven2.decreaseSkillLevel(question, id); break;
+            case 32: Lesson11Gold LessonEleven3 = new Lesson11Gold(this);       LessonEleven3.decreaseSkillLevel(question, id); break;
 
-            case 33: Lesson12Bronze LessonTwelve = new Lesson12Bronze(this);      LessonTwelve.decreaseSkillLevel(question, id);
-            case 34: Lesson12Silver LessonTwelve2 = new Lesson12Silver(this);     LessonTwelve2.decreaseSkillLevel(question, id);
-            case 35: Lesson12Gold LessonTwelve3 = new Lesson12Gold(this);       LessonTwelve3.decreaseSkillLevel(question, id);
+            case 33: Lesson12Bronze LessonTwelve = new Lesson12Bronze(this);      LessonTwelve.decreaseSkillLevel(question, id); break;
+            case 34: Lesson12Silver LessonTwelve2 = new Lesson12Silver(this);     LessonTwelve2.decreaseSkillLevel(question, id); break;
+            case 35: Lesson12Gold LessonTwelve3 = new Lesson12Gold(this);       LessonTwelve3.decreaseSkillLevel(question, id); break;
 
-            case 36: Lesson13Bronze LessonThirteen = new Lesson13Bronze(this);    LessonThirteen.decreaseSkillLevel(question, id);
-            case 37: Lesson13Silver LessonThirteen2 = new Lesson13Silver(this);   LessonThirteen2.decreaseSkillLevel(question, id);
-            case 38: Lesson13Gold LessonThirteen3 = new Lesson13Gold(this);     LessonThirteen3.decreaseSkillLevel(question, id);
+            case 36: Lesson13Bronze LessonThirteen = new Lesson13Bronze(this);    LessonThirteen.decreaseSkillLevel(question, id); break;
+            case 37: Lesson13Silver LessonThirteen2 = new Lesson13Silver(this);   LessonThirteen2.decreaseSkillLevel(question, id); break;
+            case 38: Lesson13Gold LessonThirteen3 = new Lesson13Gold(this);     LessonThirteen3.decreaseSkillLevel(question, id); break;
 
-            case 39: Lesson14Bronze LessonFourteen = new Lesson14Bronze(this);    LessonFourteen.decreaseSkillLevel(question, id);
-            case 40: Lesson14Silver LessonFourteen2 = new Lesson14Silver(this);   LessonFourteen2.decreaseSkillLevel(question, id);
-            case 41: Lesson14Gold LessonFourteen3 = new Lesson14Gold(this);     LessonFourteen3.decreaseSkillLevel(question, id);
+            case 39: Lesson14Bronze LessonFourteen = new Lesson14Bronze(this);    LessonFourteen.decreaseSkillLevel(question, id); break;
+            case 40: Lesson14Silver LessonFourteen2 = new Lesson14Silver(this);   LessonFourteen2.decreaseSkillLevel(question, id); break;
+            case 41: Lesson14Gold LessonFourteen3 = new Lesson14Gold(this);     LessonFourteen3.decreaseSkillLevel(question, id); break;
 
-            case 42: Lesson15Bronze LessonFifteen = new Lesson15Bronze(this);     LessonFifteen.decreaseSkillLevel(question, id);
-            case 43: Lesson15Silver LessonFifteen2 = new Lesson15Silver(this);    LessonFifteen2.decreaseSkillLevel(question, id);
-            case 44: Lesson15Gold LessonFifteen3 = new Lesson15Gold(this);      LessonFifteen3.decreaseSkillLevel(question, id);
+            case 42: Lesson15Bronze LessonFifteen = new Lesson15Bronze(this);     LessonFifteen.decreaseSkillLevel(question, id); break;
+            case 43: Lesson15Silver LessonFifteen2 = new Lesson15Silver(this);    LessonFifteen2.decreaseSkillLevel(question, id); break;
+            case 44: Lesson15Gold LessonFifteen3 = new Lesson15Gold(this);      LessonFifteen3.decreaseSkillLevel(question, id); break;
 
-            case 45: Lesson16Bronze LessonSixteen = new Lesson16Bronze(this);     LessonSixteen.decreaseSkillLevel(question, id);
-            case 46: Lesson16Silver LessonSixteen2 = new Lesson16Silver(this);    LessonSixteen2.decreaseSkillLevel(question, id);
-            case 47: Lesson16Gold LessonSixteen3 = new Lesson16Gold(this);      LessonSixteen3.decreaseSkillLevel(question, id);
+            case 45: Lesson16Bronze LessonSixteen = new Lesson16Bronze(this);     LessonSixteen.decreaseSkillLevel(question, id); break;
+            case 46: Lesson16Silver LessonSixteen2 = new Lesson16Silver(this);    LessonSixteen2.decreaseSkillLevel(question, id); break;
+            case 47: Lesson16Gold LessonSixteen3 = new Lesson16Gold(this);      LessonSixteen3.decreaseSkillLevel(question, id); break;
 
-            case 48: Lesson17Bronze LessonSeventeen = new Lesson17Bronze(this);   LessonSeventeen.decreaseSkillLevel(question, id);
-            case 49: Lesson17Silver LessonSeventeen2 = new Lesson17Silver(this);  LessonSeventeen2.decreaseSkillLevel(question, id);
-            case 50: Lesson17Gold LessonSeventeen3 = new Lesson17Gold(this);    LessonSeventeen3.decreaseSkillLevel(question, id);
+            case 48: Lesson17Bronze LessonSeventeen = new Lesson17Bronze(this);   LessonSeventeen.decreaseSkillLevel(question, id); break;
+            case 49: Lesson17Silver LessonSeventeen2 = new Lesson17Silver(this);  LessonSeventeen2.decreaseSkillLevel(question, id); break;
+            case 50: Lesson17Gold LessonSeventeen3 = new Lesson17Gold(this);    LessonSeventeen3.decreaseSkillLevel(question, id); break;
 
-            case 51: Lesson18Bronze LessonEighteen = new Lesson18Bronze(this);    LessonEighteen.decreaseSkillLevel(question, id);
-            case 52: Lesson18Silver LessonEighteen2 = new Lesson18Silver(this);   LessonEighteen2.decreaseSkillLevel(question, id);
-            case 53: Lesson18Gold LessonEighteen3 = new Lesson18Gold(this);     LessonEighteen3.decreaseSkillLevel(question, id);
+            case 51: Lesson18Bronze LessonEighteen = new Lesson18Bronze(this);    LessonEighteen.decreaseSkillLevel(question, id); break;
+            case 52: Lesson18Silver LessonEighteen2 = new Lesson18Silver(this);   LessonEighteen2.decreaseSkillLevel(question, id); break;
+            case 53: Lesson18Gold LessonEighteen3 = new Lesson18Gold(this);     LessonEighteen3.decreaseSkillLevel(question, id); break;
 
-            case 54: Lesson19Bronze LessonNineteen = new Lesson19Bronze(this);    LessonNineteen.decreaseSkillLevel(question, id);
-            case 55: Lesson19Silver LessonNineteen2 = new Lesson19Silver(this);   LessonNineteen2.decreaseSkillLevel(question, id);
-            case 56: Lesson19Gold LessonNineteen3 = new Lesson19Gold(this);     LessonNineteen3.decreaseSkillLevel(question, id);
+            case 54: Lesson19Bronze LessonNineteen = new Lesson19Bronze(this);    LessonNineteen.decreaseSkillLevel(question, id); break;
+            case 55: Lesson19Silver LessonNineteen2 = new Lesson19Silver(this);   LessonNineteen2.decreaseSkillLevel(question, id); break;
+            case 56: Lesson19Gold LessonNineteen3 = new Lesson19Gold(this);     LessonNineteen3.decreaseSkillLevel(question, id); break;
 
-            case 57: Lesson20Bronze LessonTwenty = new Lesson20Bronze(this);      LessonTwenty.decreaseSkillLevel(question, id);
-            case 58: Lesson20Silver LessonTwenty2 = new Lesson20Silver(this);     LessonTwenty2.decreaseSkillLevel(question, id);
-            case 59: Lesson20Gold LessonTwenty3 = new Lesson20Gold(this);       LessonTwenty3.decreaseSkillLevel(question, id);
+            case 57: Lesson20Bronze LessonTwenty = new Lesson20Bronze(this);      LessonTwenty.decreaseSkillLevel(question, id); break;
+            case 58: Lesson20Silver LessonTwenty2 = new Lesson20Silver(this);     LessonTwenty2.decreaseSkillLevel(question, id); break;
+            case 59: Lesson20Gold LessonTwenty3 = new Lesson20Gold(this);       LessonTwenty3.decreaseSkillLevel(question, id); break;
 
-            case 60: Lesson21Bronze LessonTwentyOne = new Lesson21Bronze(this);   LessonTwentyOne.decreaseSkillLevel(question, id);
-            case 61: Lesson21Silver LessonTwentyOne2 = new Lesson21Silver(this);  LessonTwentyOne2.decreaseSkillLevel(question, id);
-            case 62: Lesson21Gold LessonTwentyOne3 = new Lesson21Gold(this);    LessonTwentyOne3.decreaseSkillLevel(question, id);
+            case 60: Lesson21Bronze LessonTwentyOne = new Lesson21Bronze(this);   LessonTwentyOne.decreaseSkillLevel(question, id); break;
+            case 61: Lesson21Silver LessonTwentyOne2 = new Lesson21Silver(this);  LessonTwentyOne2.decreaseSkillLevel(question, id); break;
+            case 62: Lesson21Gold LessonTwentyOne3 = new Lesson21Gold(this);    LessonTwentyOne3.decreaseSkillLevel(question, id); break;
 
-            case 63: Lesson22Bronze LessonTwentyTwo = new Lesson22Bronze(this);   LessonTwentyTwo.decreaseSkillLevel(question, id);
-            case 64: Lesson22Silver LessonTwentyTwo2 = new Lesson22Silver(this);  LessonTwentyTwo2.decreaseSkillLevel(question, id);
-            case 65: Lesson22Gold LessonTwentyTwo3 = new Lesson22Gold(this);    LessonTwentyTwo3.decreaseSkillLevel(question, id);
+            case 63: Lesson22Bronze LessonTwentyTwo = new Lesson22Bronze(this);   LessonTwentyTwo.decreaseSkillLevel(question, id); break;
+            case 64: Lesson22Silver LessonTwentyTwo2 = new Lesson22Silver(this);  LessonTwentyTwo2.decreaseSkillLevel(question, id); break;
+            case 65: Lesson22Gold LessonTwentyTwo3 = new Lesson22Gold(this);    LessonTwentyTwo3.decreaseSkillLevel(question, id); break;
 
-            case 66: Lesson23Bronze LessonTwentyThree = new Lesson23Bronze(this);    LessonTwentyThree.decreaseSkillLevel(question, id);
-            case 67: Lesson23Silver LessonTwentyThree2 = new Lesson23Silver(this);   LessonTwentyThree2.decreaseSkillLevel(question, id);
-            case 68: Lesson23Gold LessonTwentyThree3 = new Lesson23Gold(this);     LessonTwentyThree3.decreaseSkillLevel(question, id);
+            case 66: Lesson23Bronze LessonTwentyThree = new Lesson23Bronze(this);    LessonTwentyThree.decreaseSkillLevel(question, id); break;
+            case 67: Lesson23Silver LessonTwentyThree2 = new Lesson23Silver(this);   LessonTwentyThree2.decreaseSkillLevel(question, id); break;
+            case 68: Lesson23Gold LessonTwentyThree3 = new Lesson23Gold(this);     LessonTwentyThree3.decreaseSkillLevel(question, id); break;
 
-            case 69: Lesson24Bronze LessonTwentyFour = new Lesson24Bronze(this);     LessonTwentyFour.decreaseSkillLevel(question, id);
-            case 70: Lesson24Silver LessonTwentyFour2 = new Lesson24Silver(this);    LessonTwentyFour2.decreaseSkillLevel(question, id);
-            case 71: Lesson24Gold LessonTwentyFour3 = new Lesson24Gold(this);      LessonTwentyFour3.decreaseSkillLevel(question, id);
+            case 69: Lesson24Bronze LessonTwentyFour = new Lesson24Bronze(this);     LessonTwentyFour.decreaseSkillLevel(question, id); break;
+            case 70: Lesson24Silver LessonTwentyFour2 = new Lesson24Silver(this);    LessonTwentyFour2.decreaseSkillLevel(question, id); break;
+            case 71: Lesson24Gold LessonTwentyFour3 = new Lesson24Gold(this);      LessonTwentyFour3.decreaseSkillLevel(question, id); break;
 
-            case 72: Lesson25Bronze LessonTwentyFive = new Lesson25Bronze(this);     LessonTwentyFive.decreaseSkillLevel(question, id);
-            case 73: Lesson25Silver LessonTwentyFive2 = new Lesson25Silver(this);   LessonTwentyFive2.decreaseSkillLevel(question, id);
-            case 74: Lesson25Gold LessonTwentyFive3 = new Lesson25Gold(this);     LessonTwentyFive3.decreaseSkillLevel(question, id);
+            case 72: Lesson25Bronze LessonTwentyFive = new Lesson25Bronze(this);     LessonTwentyFive.decreaseSkillLevel(question, id); break;
+            case 73: Lesson25Silver LessonTwentyFive2 = new Lesson25Silver(this);   LessonTwentyFive2.decreaseSkillLevel(question, id); break;
+            case 74: Lesson25Gold LessonTwentyFive3 = new Lesson25Gold(this);     LessonTwentyFive3.decreaseSkillLevel(question, id); break;
 
-            case 75: Lesson26Bronze LessonTwentySix = new Lesson26Bronze(this);     LessonTwentySix.decreaseSkillLevel(question, id);
-            case 76: Lesson26Silver LessonTwentySix2 = new Lesson26Silver(this);    LessonTwentySix2.decreaseSkillLevel(question, id);
-            case 77: Lesson26Gold LessonTwentySix3 = new Lesson26Gold(this);      LessonTwentySix3.decreaseSkillLevel(question, id);
+            case 75: Lesson26Bronze LessonTwentySix = new Lesson26Bronze(this);     LessonTwentySix.decreaseSkillLevel(question, id); break;
+            case 76: Lesson26Silver LessonTwentySix2 = new Lesson26Silver(this);    LessonTwentySix2.decreaseSkillLevel(question, id); break;
+            case 77: Lesson26Gold LessonTwentySix3 = new Lesson26Gold(this);      LessonTwentySix3.decreaseSkillLevel(question, id); break;
 
-            case 78: Lesson27Bronze LessonTwentySeven = new Lesson27Bronze(this);     LessonTwentySeven.decreaseSkillLevel(question, id);
-            case 79: Lesson27Silver LessonTwentySeven2 = new Lesson27Silver(this);    LessonTwentySeven2.decreaseSkillLevel(question, id);
-            case 80: Lesson27Gold LessonTwentySeven3 = new Lesson27Gold(this);      LessonTwentySeven3.decreaseSkillLevel(question, id);
+            case 78: Lesson27Bronze LessonTwentySeven = new Lesson27Bronze(this);     LessonTwentySeven.decreaseSkillLevel(question, id); break;
+            case 79: Lesson27Silver LessonTwentySeven2 = new Lesson27Silver(this);    LessonTwentySeven2.decreaseSkillLevel(question, id); break;
+            case 80: Lesson27Gold LessonTwentySeven3 = new Lesson27Gold(this);      LessonTwentySeven3.decreaseSkillLevel(question, id); break;
 
-            case 81: Lesson28Bronze LessonTwentyEight = new Lesson28Bronze(this);     LessonTwentyEight.decreaseSkillLevel(question, id);
-            case 82: Lesson28Silver LessonTwentyEight2 = new Lesson28Silver(this);    LessonTwentyEight2.decreaseSkillLevel(question, id);
-            case 83: Lesson28Gold LessonTwentyEight3 = new Lesson28Gold(this);      LessonTwentyEight3.decreaseSkillLevel(question, id);
+            case 81: Lesson28Bronze LessonTwentyEight = new Lesson28Bronze(this);     LessonTwentyEight.decreaseSkillLevel(question, id); break;
+            case 82: Lesson28Silver LessonTwentyEight2 = new Lesson28Silver(this);    LessonTwentyEight2.decreaseSkillLevel(question, id); break;
+            case 83: Lesson28Gold LessonTwentyEight3 = new Lesson28Gold(this);      LessonTwentyEight3.decreaseSkillLevel(question, id); break;
 
-            case 84: Lesson29Bronze LessonTwentyNine = new Lesson29Bronze(this);     LessonTwentyNine.decreaseSkillLevel(question, id);
-            case 85: Lesson29Silver LessonTwentyNine2 = new Lesson29Silver(this);    LessonTwentyNine2.decreaseSkillLevel(question, id);
-            case 86: Lesson29Gold LessonTwentyNine3 = new Lesson29Gold(this);      LessonTwentyNine3.decreaseSkillLevel(question, id);
+            case 84: Lesson29Bronze LessonTwentyNine = new Lesson29Bronze(this);     LessonTwentyNine.decreaseSkillLevel(question, id); break;
+            case 85: Lesson29Silver LessonTwentyNine2 = new Lesson29Silver(this);    LessonTwentyNine2.decreaseSkillLevel(question, id); break;
+            case 86: Lesson29Gold LessonTwentyNine3 = new Lesson29Gold(this);      LessonTwentyNine3.decreaseSkillLevel(question, id); break;
 
             // Lesson30 occupies 87 to 89, the last three indexes. Any higher value falls out of
             // the switch without a call.
-            case 87: Lesson30Bronze LessonThirty = new Lesson30Bronze(this);      LessonThirty.decreaseSkillLevel(question, id);
-            case 88: Lesson30Silver LessonThirty2 = new Lesson30Silver(this);     LessonThirty2.decreaseSkillLevel(question, id);
+            case 87: Lesson30Bronze LessonThirty = new Lesson30Bronze(this);      LessonThirty.decreaseSkillLevel(question, id); break;
+            case 88: Lesson30Silver LessonThirty2 = new Lesson30Silver(this);     LessonThirty2.decreaseSkillLevel(question, id); break;
             case 89: Lesson30Gold LessonThirty3 = new Lesson30Gold(this);       LessonThirty3.decreaseSkillLevel(question, id);
         }
 

@@ -37,7 +37,7 @@ public class splash_lesson extends Activity {
             public void run() {
 
                 Intent i = new Intent(splash_lesson.this,ActivityQuizTextButtons.class); // goes to quiz screen.
-                i.putExtra( "lesson", "Lesson01"); // sends lesson to quiz screen.
+                i.putExtra( "lesson", "Lesson01Bronze"); // sends lesson to quiz screen.
                 startActivity(i);
                 // Closing the splash keeps it off the back stack, so pressing back from the quiz
                 // does not return here.
