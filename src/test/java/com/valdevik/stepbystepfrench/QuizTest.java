@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.valdevik.stepbystepfrench.lessons.Lesson01.Lesson01Bronze;
 import com.valdevik.stepbystepfrench.lessons.Lesson24.Lesson24Bronze;
@@ -51,7 +52,7 @@ public class QuizTest {
                 return button;
             }
         }
-        return null;
+        throw new AssertionError("no such option");
     }
 
     private static int skill(List<Question> bank, int id) {
@@ -79,12 +80,9 @@ public class QuizTest {
         int right = 0;
         for (int i = 0; i < 10; i++) {
             Question q = shown(quiz.get(), bank.getAllQuestions());
-            // A pick is right on even turns; a wrong option exists unless both drawn ones are the answer.
-            Button pick = option(quiz.get(), i % 2 == 0, q.getANSWER());
-            if (pick == null) {
-                pick = option(quiz.get(), true, q.getANSWER());
-            }
-            boolean correct = pick.getText().toString().equals(q.getANSWER());
+            // Right picks on even turns, wrong ones on odd turns.
+            boolean correct = i % 2 == 0;
+            Button pick = option(quiz.get(), correct, q.getANSWER());
             right += correct ? 1 : 0;
             int before = skill(bank.getAllQuestions(), q.getID());
             pick.performClick();
@@ -125,16 +123,19 @@ public class QuizTest {
         throw new AssertionError("no question " + question);
     }
 
+    private static void assertShows(Activity splash, String title, int drawable) {
+        assertEquals(title, Host.text(splash, R.id.title));
+        ImageView image = splash.findViewById(R.id.image);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals(drawable, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void correctSplashShowsAndRaisesSkill() {
         Lesson01Bronze bank = new Lesson01Bronze(Host.app());
         Question q = row(bank.getAllQuestions(), "Non");
         Activity splash = splash(splash_0_answer_correct.class, "Lesson01Bronze", q);
-        assertEquals("Correct!", Host.text(splash, R.id.title));
-        View image = splash.findViewById(R.id.image);
-        assertEquals(View.VISIBLE, image.getVisibility());
-        assertEquals(R.drawable.answer_1, shadowOf(((android.widget.ImageView) image).getDrawable())
-                .getCreatedFromResId());
+        assertShows(splash, "Correct!", R.drawable.answer_1);
         assertEquals(1, skill(bank.getAllQuestions(), q.getID()));
         Host.idle(3);
         assertTrue(splash.isFinishing());
@@ -151,11 +152,7 @@ public class QuizTest {
         Lesson01Bronze bank = new Lesson01Bronze(Host.app());
         Question q = row(bank.getAllQuestions(), "Le français");
         Activity splash = splash(splash_0_answer_incorrect.class, "Lesson01Bronze", q);
-        assertEquals("Wrong!", Host.text(splash, R.id.title));
-        View image = splash.findViewById(R.id.image);
-        assertEquals(View.VISIBLE, image.getVisibility());
-        assertEquals(R.drawable.answer_2, shadowOf(((android.widget.ImageView) image).getDrawable())
-                .getCreatedFromResId());
+        assertShows(splash, "Wrong!", R.drawable.answer_2);
         assertEquals(-1, skill(bank.getAllQuestions(), q.getID()));
         List<Question> after = other.getAllQuestions();
         for (int i = 0; i < before.size(); i++) {
