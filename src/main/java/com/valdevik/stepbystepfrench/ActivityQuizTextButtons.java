@@ -28,6 +28,7 @@ public class ActivityQuizTextButtons extends Activity {
     private List<Question> questions;
     private int current = 0;
     private int score = 0;
+    private boolean answered = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,7 @@ public class ActivityQuizTextButtons extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        answered = false;
         if (current == ROUND) {
             Intent intent = new Intent(this, ResultActivity.class);
             intent.putExtra("score", score);
@@ -74,6 +76,10 @@ public class ActivityQuizTextButtons extends Activity {
     }
 
     private void answer(String pick) {
+        if (answered) {
+            return;
+        }
+        answered = true;
         Question question = questions.get(current);
         boolean correct = pick.equals(question.getANSWER());
         if (correct) {
