@@ -403,7 +403,7 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row prof_id, adds 1 up to a ceiling of 10 (for example 9 becomes 10, and
-     * 10 stays 10), then writes that one value to every row whose question or any option equals
+     * 10 stays 10), then writes that one value to every row whose question or answer equals
      * _answer. If prof_id matches no row, the level starts from 0, so 1 is written.
      */
     public void increaseSkillLevel(String _answer, int prof_id) {
@@ -434,11 +434,11 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
         // literal unchanged.
         String where = KEY_QUES + "=" + "'" + query4 + "'";
         dbase.update(TABLE_QUEST, cv, where, null);
-        // These three updates also overwrite rows where _answer appears only as an option,
-        // including rows where it was drawn as a wrong option for another word.
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "=" + "'" + query4 + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "=" + "'" + query4 + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "=" + "'" + query4 + "'", null);
+        // These three updates overwrite rows where _answer appears as an option and is also the
+        // correct answer of that row.
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "=" + "'" + query4 + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "=" + "'" + query4 + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "=" + "'" + query4 + "' AND answer=optc", null);
     }
 
     /**
