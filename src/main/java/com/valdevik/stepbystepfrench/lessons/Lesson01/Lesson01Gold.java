@@ -46,6 +46,8 @@ public class Lesson01Gold extends SQLiteOpenHelper {
      * The insert helper only works once onCreate has set it.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson01Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -317,7 +319,7 @@ public class Lesson01Gold extends SQLiteOpenHelper {
         if (randomOption.equals(correctAnswer)){
             return randomIncorrectAnswerEnglish(correctAnswer);
         }else{
-            return randomOption;
+            return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = randomOption);
         }
 
     }
@@ -341,7 +343,7 @@ public class Lesson01Gold extends SQLiteOpenHelper {
             return randomIncorrectAnswerFrench(correctAnswer);
         }
         else{
-            return randomOption;
+            return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = randomOption);
         }
 
     }
