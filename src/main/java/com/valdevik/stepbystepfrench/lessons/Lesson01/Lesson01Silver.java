@@ -516,7 +516,7 @@ public class Lesson01Silver extends SQLiteOpenHelper
         }
 
         cursorLevel.close();
-        if (skillLevel >= 0)
+        if (skillLevel > 0)
         {
             skillLevel = skillLevel - 1;
         }
