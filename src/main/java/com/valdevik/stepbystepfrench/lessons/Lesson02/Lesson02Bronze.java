@@ -300,13 +300,13 @@ public class Lesson02Bronze extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put(KEY_SKILL, skill);
 
-        // Writes the new skill to every row where the word appears as the prompt or as any option,
-        // so all rows sharing that word end up with the same skill. Single quotes are doubled so
-        // the text stays one SQL string literal.
+        // Writes the new skill to every row where the word appears as the prompt or as the
+        // correct option, so all rows for that word end up with the same skill. Single quotes are
+        // doubled so the text stays one SQL string literal.
         dbase.update(TABLE_QUEST, cv, KEY_QUES + "='" + question.replace("'", "''") + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + question.replace("'", "''") + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + question.replace("'", "''") + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + question.replace("'", "''") + "'", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + question.replace("'", "''") + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + question.replace("'", "''") + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + question.replace("'", "''") + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String question, int id) {
