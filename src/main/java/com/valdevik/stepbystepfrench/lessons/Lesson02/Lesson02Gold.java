@@ -21,6 +21,8 @@ public class Lesson02Gold extends SQLiteOpenHelper {
 
     private static final String DATABASE_NAME = "Lesson02Gold";
     private SQLiteDatabase dbase;
+    private String lastIncorrectEnglish;
+    private String lastIncorrectFrench;
     /**
      * onCreate runs only when the database file does not exist yet, so changed question content
      * reaches an existing install only when this number is raised. Raising it runs onUpgrade,
@@ -73,8 +75,8 @@ public class Lesson02Gold extends SQLiteOpenHelper {
         Question quest;
 
 
-            // Each call to randomIncorrectAnswerFrench draws independently, so the wrong options
-            // differ between installs and after every upgrade.
+            // Each call to randomIncorrectAnswerFrench draws at random, avoiding the previous draw,
+            // so the wrong options differ between installs and after every upgrade.
             quest = new Question("I am well",
                 "Je vais bien",
                     randomIncorrectAnswerFrench("Je vais bien"),
@@ -569,8 +571,8 @@ public class Lesson02Gold extends SQLiteOpenHelper {
 
 
     /**
-     * Returns one of the ten English phrases other than correctanswer, picked uniformly from the
-     * rest.
+     * Returns one of the ten English phrases other than correctanswer and the previous draw,
+     * picked uniformly from the rest.
      */
     private String randomIncorrectAnswerEnglish(String correctanswer) {
 
@@ -592,7 +594,8 @@ public class Lesson02Gold extends SQLiteOpenHelper {
             randomNum = rand.nextInt(10);
             answer = origAnsw[randomNum];
 
-        } while (answer.equals(correctanswer));
+        } while (answer.equals(correctanswer) || answer.equals(lastIncorrectEnglish));
+        lastIncorrectEnglish = answer;
 
 
         return answer;
@@ -600,8 +603,8 @@ public class Lesson02Gold extends SQLiteOpenHelper {
 
 
     /**
-     * Returns one of the ten French phrases other than correctanswer, picked uniformly from the
-     * rest.
+     * Returns one of the ten French phrases other than correctanswer and the previous draw,
+     * picked uniformly from the rest.
      */
     private String randomIncorrectAnswerFrench(String correctanswer) {
 
@@ -621,7 +624,8 @@ public class Lesson02Gold extends SQLiteOpenHelper {
             randomNum = rand.nextInt(10);
             answer = origAnsw[randomNum];
 
-        } while (answer.equals(correctanswer));
+        } while (answer.equals(correctanswer) || answer.equals(lastIncorrectFrench));
+        lastIncorrectFrench = answer;
 
 
         return answer;
@@ -767,7 +771,7 @@ public class Lesson02Gold extends SQLiteOpenHelper {
 
         int min_skill = 0;
 
-        if (skill >= min_skill) {
+        if (skill > min_skill) {
             skill--;
         }
 
