@@ -398,7 +398,7 @@ public class Lesson02Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill of row i, subtracts 1, and writes the result only to rows whose prompt
+     * Reads the skill of row i, subtracts 1 down to a floor of 0, and writes the result only to rows whose prompt
      * equals the given text. If no row has id i, the starting value is 0.
      */
     public void decreaseSkillLevel(String question, int i) {
@@ -412,7 +412,7 @@ public class Lesson02Silver extends SQLiteOpenHelper {
         }
         c.close();
 
-        if (skillLevel >= 0) {
+        if (skillLevel > 0) {
             skillLevel = skillLevel - 1;
         }
 
