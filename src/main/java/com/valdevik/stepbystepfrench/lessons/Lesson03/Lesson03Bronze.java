@@ -16,6 +16,7 @@ import java.util.Random;
 public class Lesson03Bronze extends SQLiteOpenHelper {
 
     private SQLiteDatabase dbase;
+    private String lastIncorrectAnswer;
     private static final int DATABASE_VERSION = 1;
     private static final String DATABASE_NAME = "Lesson03Bronze";
     private static final String TABLE_QUEST = "quest";
@@ -261,14 +262,14 @@ public class Lesson03Bronze extends SQLiteOpenHelper {
         String answer = correctAnswer;
         String answers[] = new String[]{"American (M)", "American (F)", "French (M)",
                 "French (F)", "I am", "You are"};
-        // Draws again until the pick differs from correctAnswer. With 6 distinct entries this
-        // takes about 1.2 draws on average. If correctAnswer is not in the list, the first draw is
-        // returned.
-        while(answer.equals(correctAnswer)){
+        // Draws again until the pick differs from correctAnswer and from the previous wrong
+        // option, so the two wrong options of one question never repeat.
+        while(answer.equals(correctAnswer) || answer.equals(lastIncorrectAnswer)){
             // The bound 6 must match the array length. These words must match the answers seeded
             // above for the wrong options to come from the same lesson.
             answer = answers[new Random().nextInt(6)];
         }
+        lastIncorrectAnswer = answer;
         return answer;
     }
 
@@ -276,10 +277,11 @@ public class Lesson03Bronze extends SQLiteOpenHelper {
         String answer = correctAnswer;
         String answers[] = new String[]{"Américain", "Américaine", "Français",
                 "Française", "Je suis", "Vous êtes"};
-        while(answer.equals(correctAnswer)){
+        while(answer.equals(correctAnswer) || answer.equals(lastIncorrectAnswer)){
             // Same rule as the English list: the bound 6 must track the array length.
             answer = answers[new Random().nextInt(6)];
         }
+        lastIncorrectAnswer = answer;
         return answer;
     }
 
