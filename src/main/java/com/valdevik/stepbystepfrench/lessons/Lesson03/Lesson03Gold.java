@@ -43,6 +43,11 @@ public class Lesson03Gold extends SQLiteOpenHelper {
 	 */
 	private SQLiteDatabase dbase;
 
+	/**
+	 * The wrong option returned by the previous draw, so the two wrong options of a row differ.
+	 */
+	private String lastWrongAnswer;
+
 	public Lesson03Gold(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 	}
@@ -397,16 +402,18 @@ public class Lesson03Gold extends SQLiteOpenHelper {
 
 		String wrongIncorrectAnswer;
 
-		// This always ends because the array holds twelve distinct strings and at most one can
-		// equal the argument. When the argument is in the list, the expected number of draws is
-		// 12/11, about 1.09.
+		// This always ends because the array holds twelve distinct strings and at most two are
+		// excluded, the argument and the previous draw. When both are in the list, the expected
+		// number of draws is 12/10, that is 1.2.
 		do {
 			// The bound 12 must match the array length. With more entries, the extra ones would
 			// never be drawn. With fewer, an index past the end would throw
 			// ArrayIndexOutOfBoundsException.
 			wrongIncorrectAnswer = wrongAnswerArray[new Random().nextInt(12)];
-		} while (wrongIncorrectAnswer.equals(currentQuestionCorrect));
+		} while (wrongIncorrectAnswer.equals(currentQuestionCorrect)
+				|| wrongIncorrectAnswer.equals(lastWrongAnswer));
 
+		lastWrongAnswer = wrongIncorrectAnswer;
 		return wrongIncorrectAnswer;
 	}
 
@@ -434,8 +441,10 @@ public class Lesson03Gold extends SQLiteOpenHelper {
         do {
             // Same rule as the English list: 12 has to equal the array length.
             wrongIncorrectAnswer = wrongAnswerArray[new Random().nextInt(12)];
-        } while (wrongIncorrectAnswer.equals(currentQuestionCorrect));
+        } while (wrongIncorrectAnswer.equals(currentQuestionCorrect)
+                || wrongIncorrectAnswer.equals(lastWrongAnswer));
 
+        lastWrongAnswer = wrongIncorrectAnswer;
         return wrongIncorrectAnswer;
     }
 
