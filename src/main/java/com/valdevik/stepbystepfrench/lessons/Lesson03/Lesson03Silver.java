@@ -29,6 +29,7 @@ public class Lesson03Silver extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    private String lastIncorrect;
 
     public Lesson03Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -169,9 +170,9 @@ public class Lesson03Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one of the eight English phrases other than correct. The entries are distinct, so at
-     * most one is rejected and the loop ends, taking 8/7 draws on average. If correct is not in
-     * the list, the first draw is returned.
+     * Returns one of the eight English phrases other than correct and other than the distractor
+     * returned by the previous call. The entries are distinct, so at most two are rejected and the
+     * loop ends. If neither is in the list, the first draw is returned.
      */
     private String randomIncorrectAnswerEnglish(String correct) {
         String[] answers = {
@@ -190,8 +191,9 @@ public class Lesson03Silver extends SQLiteOpenHelper {
             // The bound 8 must equal answers.length. A phrase added without raising it is never
             // picked.
             choice = new Random().nextInt(8);
-        } while (answers[choice].equals(correct));
+        } while (answers[choice].equals(correct) || answers[choice].equals(lastIncorrect));
         answer = answers[choice];
+        lastIncorrect = answer;
         return answer;
     }
 
@@ -214,8 +216,9 @@ public class Lesson03Silver extends SQLiteOpenHelper {
         String answer;
         do {
             choice = new Random().nextInt(8);
-        } while (answers[choice].equals(correct));
+        } while (answers[choice].equals(correct) || answers[choice].equals(lastIncorrect));
         answer = answers[choice];
+        lastIncorrect = answer;
         return answer;
     }
 
@@ -313,7 +316,7 @@ public class Lesson03Silver extends SQLiteOpenHelper {
             Log.e("Increase Skill Level:", skillLevel + "");
         }
         cursor.close();
-        if (skillLevel >= 0) {
+        if (skillLevel > 0) {
             skillLevel--;
         }
         ContentValues data = new ContentValues();
