@@ -506,7 +506,7 @@ public class Lesson04Gold extends SQLiteOpenHelper {
             skill = 0;
         }
         res.close();
-        if (skill >= 0) {
+        if (skill > 0) {
             skill--;
         }
         ContentValues args = new ContentValues();
