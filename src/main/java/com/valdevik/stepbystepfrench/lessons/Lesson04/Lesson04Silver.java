@@ -29,6 +29,8 @@ public class Lesson04Silver extends SQLiteOpenHelper {
      * method reassigns it afterwards.
      */
     private SQLiteDatabase dbase;
+    /** Last distractor drawn, so the next draw for the same row picks a different one. */
+    private String lastIncorrect;
 
     // Variables for DB Columns
     private static final String KEY_ID = "qid";
@@ -247,7 +249,7 @@ public class Lesson04Silver extends SQLiteOpenHelper {
     // Creates Incorrect Answers for English Questions
     private String randomIncorrectAnswerEnglish(String answer) {
         // Must hold the same English phrases used as answers in addQuestion(). The loop below
-        // needs at least one entry that differs from the answer, or it never ends.
+        // needs at least two entries that differ from the answer, or it never ends.
         List<String> allQuestions = new ArrayList<>();
         allQuestions.add("Where is …?");
         allQuestions.add("It is");
@@ -268,11 +270,12 @@ public class Lesson04Silver extends SQLiteOpenHelper {
             // The comparison is exact. An answer spelled with a different apostrophe or hyphen
             // character than its list entry would never be excluded, and could be drawn as its own
             // distractor.
-            if (question.equals(answer)) {
+            if (question.equals(answer) || question.equals(lastIncorrect)) {
             } else {
                 break;
             }
         }
+        lastIncorrect = question;
         return question;
     }
 
@@ -296,11 +299,12 @@ public class Lesson04Silver extends SQLiteOpenHelper {
         while (true) {
             Random rand = new Random();
             question1 = allQuestions1.get(rand.nextInt(allQuestions1.size()));
-            if (question1.equals(answer)) {
+            if (question1.equals(answer) || question1.equals(lastIncorrect)) {
             } else {
                 break;
             }
         }
+        lastIncorrect = question1;
         return question1;
     }
 
