@@ -261,9 +261,9 @@ public class Lesson05Bronze extends SQLiteOpenHelper {
         cursor.close();
         int skill_level = cu_skill;
         int min = 0;
-        // Any value of 0 or more drops by one, so 0 becomes -1; only negative values are left
-        // unchanged.
-        if (skill_level >= min)
+        // Values above 0 drop by one and anything at 0 or below stays. For example 1 becomes 0
+        // and 0 stays 0.
+        if (skill_level > min)
             skill_level = skill_level - 1;
         else
             skill_level = cu_skill;
