@@ -460,14 +460,14 @@ public class Lesson05Gold extends SQLiteOpenHelper {
         // Doubling single quotes keeps the text a valid SQL string literal. The French phrases use
         // the typographic ’, which this leaves untouched.
         question = question.replace("'", "''");
-        // The match is on text, not on id. Every row whose question, opta, optb or optc equals the
-        // string gets the value computed from the single row read by id. Because each phrase
-        // recurs as the prompt or an option across many rows, one call sets the skill of many rows
-        // at once.
+        // The match is on text, not on id. Every row whose question equals the string, or whose
+        // answer equals it in opta, optb or optc, gets the value computed from the single row read
+        // by id. Because each phrase recurs as the prompt or the answer across several rows, one
+        // call sets the skill of several rows at once.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "' AND answer=optc", null);
     }
 
     /**
