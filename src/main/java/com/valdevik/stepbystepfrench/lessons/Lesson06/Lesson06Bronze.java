@@ -303,7 +303,7 @@ public class Lesson06Bronze extends SQLiteOpenHelper {
         cur.close();
 
         //Decreasing the skill level
-        if (level >=0){
+        if (level >0){
             level = level-1;
         }
 
