@@ -481,7 +481,7 @@ public class Lesson06Gold extends SQLiteOpenHelper {
     public void decreaseSkillLevel(String question, int quesID) {
         dbase = this.getReadableDatabase();
         // The same single-row lookup as increaseSkillLevel. A missing quesID gives 0, which then
-        // becomes -1.
+        // stays 0.
         String selectQuery = "SELECT * FROM "+TABLE_QUEST+" WHERE "+KEY_ID+" = "+quesID;
 
         Cursor cursor = dbase.rawQuery(selectQuery, null);
@@ -493,9 +493,9 @@ public class Lesson06Gold extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // Because of ">= 0", a value of 0 drops to -1 and then stays there. Together with the cap
-        // of 10 in increaseSkillLevel, stored skills stay between -1 and 10.
-        if(skillValue >= 0){
+        // Because of "> 0", a value of 0 stays at 0. Together with the cap
+        // of 10 in increaseSkillLevel, stored skills stay between 0 and 10.
+        if(skillValue > 0){
             skillValue = skillValue - 1;
         }
 
