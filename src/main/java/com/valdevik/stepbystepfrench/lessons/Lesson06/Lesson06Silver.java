@@ -74,8 +74,8 @@ public class Lesson06Silver extends SQLiteOpenHelper {
         // the same way. The fifth argument always repeats the correct phrase.
         Question q9 = new Question("Station Boulevard", "Le boulevard de la Gare", randomIncorrectAnswerFrench("Le boulevard de la Gare"), randomIncorrectAnswerFrench("Le boulevard de la Gare"), "Le boulevard de la Gare",0,0,"e");
         // The distractors are drawn when the table is created, so they differ between installs and
-        // after each upgrade. The two in one row are drawn independently and may be the same
-        // phrase.
+        // after each upgrade. The two in one row are drawn independently, and addQuestion(Question)
+        // redraws one if they are the same phrase.
         addQuestion(q9);
         Question q10 = new Question("Station Boulevard", randomIncorrectAnswerFrench("Le boulevard de la Gare"), "Le boulevard de la Gare", randomIncorrectAnswerFrench("Le boulevard de la Gare"), "Le boulevard de la Gare",0,0,"e");
         addQuestion(q10);
@@ -212,6 +212,16 @@ public class Lesson06Silver extends SQLiteOpenHelper {
     private void addQuestion(Question quest)
     {
 
+        boolean french = "e".equals(quest.getTTS());
+        String ans = quest.getANSWER();
+        if (quest.getOPTA().equals(quest.getOPTB()) && !ans.equals(quest.getOPTA())) {
+            quest.setOPTB(redrawIncorrectAnswer(ans, quest.getOPTA(), french));
+        } else if (quest.getOPTA().equals(quest.getOPTC()) && !ans.equals(quest.getOPTA())) {
+            quest.setOPTC(redrawIncorrectAnswer(ans, quest.getOPTA(), french));
+        } else if (quest.getOPTB().equals(quest.getOPTC()) && !ans.equals(quest.getOPTB())) {
+            quest.setOPTC(redrawIncorrectAnswer(ans, quest.getOPTB(), french));
+        }
+
         ContentValues values = new ContentValues();
         values.put(KEY_QUES, quest.getQUESTION());
         values.put(KEY_ANSWER, quest.getANSWER());
@@ -226,6 +236,15 @@ public class Lesson06Silver extends SQLiteOpenHelper {
         // Inserting Row
         dbase.insert(TABLE_QUEST, null, values);
 
+    }
+
+    // Draws a wrong answer that differs from both the correct answer and the other distractor
+    private String redrawIncorrectAnswer(String correct, String other, boolean french) {
+        String s;
+        do {
+            s = french ? randomIncorrectAnswerFrench(correct) : randomIncorrectAnswerEnglish(correct);
+        } while (s.equals(other));
+        return s;
     }
 
     /**
@@ -332,7 +351,7 @@ public class Lesson06Silver extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        if (skill >= 0){
+        if (skill > 0){
             skill -= 1;
         }
 
