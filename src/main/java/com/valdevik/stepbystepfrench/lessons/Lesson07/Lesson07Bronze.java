@@ -37,6 +37,7 @@ public class Lesson07Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    private String lastIncorrectAnswer;
 
     public Lesson07Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -120,9 +121,10 @@ public class Lesson07Bronze extends SQLiteOpenHelper {
     }
 
     /**
-     * Picks one of the four English terms at random, retrying until it differs from answer. Three
-     * of the four entries always qualify, so the loop ends after about 4/3 tries on average. An
-     * answer outside the list is accepted on the first pick.
+     * Picks one of the four English terms at random, retrying until it differs from answer and
+     * from the term returned by the previous draw. At least two of the four entries always qualify,
+     * so the loop ends after about two tries on average. An answer outside the list only rules out
+     * the previous draw.
      */
     private String randomIncorrectAnswerEnglish(String answer) {
         String [] incorrectAnswers = {"Want", "Would like", "Thing", "Something"};
@@ -130,10 +132,11 @@ public class Lesson07Bronze extends SQLiteOpenHelper {
         boolean flagNotDone = true;
         while(flagNotDone == true){
             randomIncorrectAnswer = incorrectAnswers[new Random().nextInt(4)];
-            if(randomIncorrectAnswer.equals(answer) == false){
+            if(randomIncorrectAnswer.equals(answer) == false && randomIncorrectAnswer.equals(lastIncorrectAnswer) == false){
                 flagNotDone = false;
             }
         }
+        lastIncorrectAnswer = randomIncorrectAnswer;
         return randomIncorrectAnswer;
     }
 
@@ -146,10 +149,11 @@ public class Lesson07Bronze extends SQLiteOpenHelper {
         boolean flagNotDone = true;
         while(flagNotDone == true){
             randomIncorrectAnswer = incorrectAnswers[new Random().nextInt(4)];
-            if(randomIncorrectAnswer.equals(answer) == false){
+            if(randomIncorrectAnswer.equals(answer) == false && randomIncorrectAnswer.equals(lastIncorrectAnswer) == false){
                 flagNotDone = false;
             }
         }
+        lastIncorrectAnswer = randomIncorrectAnswer;
         return randomIncorrectAnswer;
     }
 
@@ -247,7 +251,7 @@ public class Lesson07Bronze extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        if (skillLevel >= 0) {
+        if (skillLevel > 0) {
             skillLevel = skillLevel - 1;
         }
         ContentValues values = new ContentValues();
