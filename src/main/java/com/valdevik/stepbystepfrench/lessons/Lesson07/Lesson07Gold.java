@@ -37,6 +37,7 @@ public class Lesson07Gold extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    private String lastIncorrectAnswer = "";
 
     public Lesson07Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -121,9 +122,8 @@ public class Lesson07Gold extends SQLiteOpenHelper {
     }
 
     /**
-     * Draws one of the four English phrases until it is not answer. With three valid choices out
-     * of four, the loop averages about 4/3 draws. An answer not in the list is returned on the
-     * first draw.
+     * Draws one of the four English phrases until it is neither answer nor the previous draw, so
+     * the two distractors of a row differ. At least two of the four choices stay valid.
      */
     private String randomIncorrectAnswerEnglish(String answer) {
         String [] incorrectAnswers = {"I don’t want", "You don’t want", "I would not like", "You would not like"};
@@ -131,10 +131,11 @@ public class Lesson07Gold extends SQLiteOpenHelper {
         boolean flagNotDone = true;
         while(flagNotDone == true){
             randomIncorrectAnswer = incorrectAnswers[new Random().nextInt(4)];
-            if(randomIncorrectAnswer.equals(answer) == false){
+            if(randomIncorrectAnswer.equals(answer) == false && randomIncorrectAnswer.equals(lastIncorrectAnswer) == false){
                 flagNotDone = false;
             }
         }
+        lastIncorrectAnswer = randomIncorrectAnswer;
         return randomIncorrectAnswer;
     }
 
@@ -147,10 +148,11 @@ public class Lesson07Gold extends SQLiteOpenHelper {
         boolean flagNotDone = true;
         while(flagNotDone == true){
             randomIncorrectAnswer = incorrectAnswers[new Random().nextInt(4)];
-            if(randomIncorrectAnswer.equals(answer) == false){
+            if(randomIncorrectAnswer.equals(answer) == false && randomIncorrectAnswer.equals(lastIncorrectAnswer) == false){
                 flagNotDone = false;
             }
         }
+        lastIncorrectAnswer = randomIncorrectAnswer;
         return randomIncorrectAnswer;
     }
 
@@ -231,12 +233,12 @@ public class Lesson07Gold extends SQLiteOpenHelper {
         question = question.replace("'", "''");
 
         // Every row whose question matches, and every row that lists the same text as option A, B
-        // or C, takes this one level. That includes rows of other phrases where it appears only as
-        // a distractor.
+        // or C where that option is its answer, takes this one level. Rows where it appears only
+        // as a distractor are left alone.
         dbase.update(TABLE_QUEST, values, "question='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, "opta='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, "optb='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, "optc='" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, "opta='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, "optb='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, "optc='" + question + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String question, int id) {
