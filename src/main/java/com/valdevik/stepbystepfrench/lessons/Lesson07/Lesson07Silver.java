@@ -215,36 +215,36 @@ public class Lesson07Silver extends SQLiteOpenHelper {
         //You would like
 
         addQuestion(new Question("You would like",
-                "Vous voudrais",
-                randomIncorrectAnswerFrench("Vous voudrais"),
-                randomIncorrectAnswerFrench("Vous voudrais"),
-                "Vous voudrais", 0, 0, "e"));
+                "Vous voudriez",
+                randomIncorrectAnswerFrench("Vous voudriez"),
+                randomIncorrectAnswerFrench("Vous voudriez"),
+                "Vous voudriez", 0, 0, "e"));
 
         addQuestion(new Question("You would like",
-                randomIncorrectAnswerFrench("Vous voudrais"),
-                "Vous voudrais",
-                randomIncorrectAnswerFrench("Vous voudrais"),
-                "Vous voudrais", 0, 0, "e"));
+                randomIncorrectAnswerFrench("Vous voudriez"),
+                "Vous voudriez",
+                randomIncorrectAnswerFrench("Vous voudriez"),
+                "Vous voudriez", 0, 0, "e"));
 
         addQuestion(new Question("You would like",
-                randomIncorrectAnswerFrench("Vous voudrais"),
-                randomIncorrectAnswerFrench("Vous voudrais"),
-                "Vous voudrais",
-                "Vous voudrais", 0, 0, "e"));
+                randomIncorrectAnswerFrench("Vous voudriez"),
+                randomIncorrectAnswerFrench("Vous voudriez"),
+                "Vous voudriez",
+                "Vous voudriez", 0, 0, "e"));
 
-        addQuestion(new Question("Vous voudrais",
+        addQuestion(new Question("Vous voudriez",
                 "You would like",
                 randomIncorrectAnswerEnglish("You would like"),
                 randomIncorrectAnswerEnglish("You would like"),
                 "You would like", 0, 0, "f"));
 
-        addQuestion(new Question("Vous voudrais",
+        addQuestion(new Question("Vous voudriez",
                 randomIncorrectAnswerEnglish("You would like"),
                 "You would like",
                 randomIncorrectAnswerEnglish("You would like"),
                 "You would like", 0, 0, "f"));
 
-        addQuestion(new Question("Vous voudrais",
+        addQuestion(new Question("Vous voudriez",
                 randomIncorrectAnswerEnglish("You would like"),
                 randomIncorrectAnswerEnglish("You would like"),
                 "You would like",
@@ -253,36 +253,36 @@ public class Lesson07Silver extends SQLiteOpenHelper {
         //Would you like
 
         addQuestion(new Question("Would you like…?",
-                "Est-ce que vous voudrais… ?",
-                randomIncorrectAnswerFrench("Est-ce que vous voudrais… ?"),
-                randomIncorrectAnswerFrench("Est-ce que vous voudrais… ?"),
-                "Est-ce que vous voudrais… ?", 0, 0, "e"));
+                "Est-ce que vous voudriez… ?",
+                randomIncorrectAnswerFrench("Est-ce que vous voudriez… ?"),
+                randomIncorrectAnswerFrench("Est-ce que vous voudriez… ?"),
+                "Est-ce que vous voudriez… ?", 0, 0, "e"));
 
         addQuestion(new Question("Would you like…?",
-                randomIncorrectAnswerFrench("Est-ce que vous voudrais… ?"),
-                "Est-ce que vous voudrais… ?",
-                randomIncorrectAnswerFrench("Est-ce que vous voudrais… ?"),
-                "Est-ce que vous voudrais… ?", 0, 0, "e"));
+                randomIncorrectAnswerFrench("Est-ce que vous voudriez… ?"),
+                "Est-ce que vous voudriez… ?",
+                randomIncorrectAnswerFrench("Est-ce que vous voudriez… ?"),
+                "Est-ce que vous voudriez… ?", 0, 0, "e"));
 
         addQuestion(new Question("Would you like…?",
-                randomIncorrectAnswerFrench("Est-ce que vous voudrais… ?"),
-                randomIncorrectAnswerFrench("Est-ce que vous voudrais… ?"),
-                "Est-ce que vous voudrais… ?",
-                "Est-ce que vous voudrais… ?", 0, 0, "e"));
+                randomIncorrectAnswerFrench("Est-ce que vous voudriez… ?"),
+                randomIncorrectAnswerFrench("Est-ce que vous voudriez… ?"),
+                "Est-ce que vous voudriez… ?",
+                "Est-ce que vous voudriez… ?", 0, 0, "e"));
 
-        addQuestion(new Question("Est-ce que vous voudrais… ?",
+        addQuestion(new Question("Est-ce que vous voudriez… ?",
                 "Would you like…?",
                 randomIncorrectAnswerEnglish("Would you like…?"),
                 randomIncorrectAnswerEnglish("Would you like…?"),
                 "Would you like…?", 0, 0, "f"));
 
-        addQuestion(new Question("Est-ce que vous voudrais… ?",
+        addQuestion(new Question("Est-ce que vous voudriez… ?",
                 randomIncorrectAnswerEnglish("Would you like…?"),
                 "Would you like…?",
                 randomIncorrectAnswerEnglish("Would you like…?"),
                 "Would you like…?", 0, 0, "f"));
 
-        addQuestion(new Question("Est-ce que vous voudrais… ?",
+        addQuestion(new Question("Est-ce que vous voudriez… ?",
                 randomIncorrectAnswerEnglish("Would you like…?"),
                 randomIncorrectAnswerEnglish("Would you like…?"),
                 "Would you like…?",
@@ -323,8 +323,8 @@ public class Lesson07Silver extends SQLiteOpenHelper {
                 "Vous voulez",
                 "Est-ce que vous voulez ?",
                 "Je voudrais",
-                "Vous voudrais",
-                "Est-ce que vous voudrais… ?"};
+                "Vous voudriez",
+                "Est-ce que vous voudriez… ?"};
         String incorrectAnswer;
         do {
             // dynamically get size of array
