@@ -271,8 +271,8 @@ public class Lesson08Bronze extends SQLiteOpenHelper {
 
         cursor.close();
 
-        // 0 still passes this test, so the level can reach -1. After that, -1 stays -1.
-        if (skillLevel >= 0) {
+        // The level stops at 0: 1 becomes 0, and 0 stays 0.
+        if (skillLevel > 0) {
             skillLevel --;
         }
 
