@@ -217,17 +217,18 @@ public class Lesson08Gold extends SQLiteOpenHelper {
         }
         ContentValues values=new ContentValues();
         values.put(KEY_SKILL,curSkill);
-        // Writes the new level to every row whose question or any option equals q, so rows where q
-        // is offered as a wrong option change too. The level itself comes only from row qno.
+        // Writes the new level to every row whose question equals q, or whose option equals q as
+        // the answer, so rows where q is only a wrong option keep their level. The level itself
+        // comes only from row qno.
         String whereClause=KEY_QUES + "="+"'"+q.replace("'","''")+"'";
         dbase.update(TABLE_QUEST,values,whereClause,null);
         // Quotes are doubled to keep q inside the SQL literal. The typographic apostrophe in
         // phrases like "d’eau" is not an ASCII quote, so it passes through unchanged.
-        whereClause="opta="+"'"+q.replace("'","''")+"'";
+        whereClause="opta="+"'"+q.replace("'","''")+"' AND answer=opta";
         dbase.update(TABLE_QUEST,values,whereClause,null);
-        whereClause="optb="+"'"+q.replace("'","''")+"'";
+        whereClause="optb="+"'"+q.replace("'","''")+"' AND answer=optb";
         dbase.update(TABLE_QUEST,values,whereClause,null);
-        whereClause="optc="+"'"+q.replace("'","''")+"'";
+        whereClause="optc="+"'"+q.replace("'","''")+"' AND answer=optc";
         dbase.update(TABLE_QUEST,values,whereClause,null);
     }
     public void decreaseSkillLevel(String q,int qno){
