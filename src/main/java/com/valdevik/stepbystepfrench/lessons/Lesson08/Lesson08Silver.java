@@ -44,6 +44,9 @@ public class Lesson08Silver extends SQLiteOpenHelper {
 	 * getReadableDatabase().
 	 */
 	private SQLiteDatabase dbase;
+
+	// Distractor returned by the previous draw, so the two draws for one row differ.
+	private String lastDistractor;
  
 	public Lesson08Silver(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -512,11 +515,12 @@ public class Lesson08Silver extends SQLiteOpenHelper {
 
 		int random;
 		do {
-			// The bound 7 must equal phrases.length. Each draw repeats with chance 1/7, when it
-			// hits the excluded phrase.
+			// The bound 7 must equal phrases.length. Each draw repeats when it hits the excluded
+			// phrase or the previously returned distractor.
 			random = new Random().nextInt(7);
-		}while(phrases[random].equals(excludedResponse));
+		}while(phrases[random].equals(excludedResponse) || phrases[random].equals(lastDistractor));
 
+		lastDistractor = phrases[random];
 		return phrases[random];
 	}
 
@@ -531,8 +535,9 @@ public class Lesson08Silver extends SQLiteOpenHelper {
 		int random;
 		do {
 			random = new Random().nextInt(7);
-		}while(phrases[random].equals(excludedResponse));
+		}while(phrases[random].equals(excludedResponse) || phrases[random].equals(lastDistractor));
 
+		lastDistractor = phrases[random];
 		return phrases[random];
 	}
  
