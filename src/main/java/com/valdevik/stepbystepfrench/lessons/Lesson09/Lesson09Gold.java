@@ -33,6 +33,7 @@ public class Lesson09Gold extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    private String lastIncorrectAnswer;
 
     public Lesson09Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -68,7 +69,7 @@ public class Lesson09Gold extends SQLiteOpenHelper {
      * argument. "e" goes with the English prompts and "f" with the French ones.
      */
     private void addQuestion() {
-        // The two wrong options are drawn independently of each other, and new draws are made
+        // The second wrong option is always drawn to differ from the first, and new draws are made
         // every time onCreate runs.
         Question q1 = new Question("I would like to eat some bread", "Je voudrais manger du pain",
                 randomIncorrectAnswerFrench("Je voudrais manger du pain"),
@@ -239,11 +240,12 @@ public class Lesson09Gold extends SQLiteOpenHelper {
         // entries.
         int max = 5;
         int min = 0;
-        // Draw until the pick differs from the correct answer
+        // Draw until the pick differs from the correct answer and from the previous pick
         while (true) {
             int randomPos = new Random().nextInt((max - min) + 1) + min;
             String randomAnswer = incorrectAnswers[randomPos];
-            if (!randomAnswer.equals(answer)) {
+            if (!randomAnswer.equals(answer) && !randomAnswer.equals(lastIncorrectAnswer)) {
+                lastIncorrectAnswer = randomAnswer;
                 return randomAnswer;
             }
         }
@@ -263,11 +265,12 @@ public class Lesson09Gold extends SQLiteOpenHelper {
 
         int max = 5;
         int min = 0;
-        // Draw until the pick differs from the correct answer
+        // Draw until the pick differs from the correct answer and from the previous pick
         while (true) {
             int randomPos = new Random().nextInt((max - min) + 1) + min;
             String randomAnswer = incorrectAnswers[randomPos];
-            if (!randomAnswer.equals(answer)) {
+            if (!randomAnswer.equals(answer) && !randomAnswer.equals(lastIncorrectAnswer)) {
+                lastIncorrectAnswer = randomAnswer;
                 return randomAnswer;
             }
         }
