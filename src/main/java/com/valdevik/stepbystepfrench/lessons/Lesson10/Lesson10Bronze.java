@@ -46,6 +46,9 @@ public class Lesson10Bronze extends SQLiteOpenHelper {
      */
     private SQLiteDatabase dbase;
 
+    // The distractor returned by the previous draw, so that the next draw can differ from it.
+    private String lastIncorrectAnswer;
+
     public Lesson10Bronze(Context context){
         super(context,DATABASE_NAME , null, DATABASE_VERSION);
     }
@@ -177,14 +180,16 @@ public class Lesson10Bronze extends SQLiteOpenHelper {
         Random rand = new Random();
         int rint;
 
-        // This redraws until the pick differs from arg, which takes about 7/6 draws on average. It
-        // ends only because the list holds other entries. If arg is not in the list, the first
-        // draw is returned.
+        // This redraws until the pick differs from arg and from the previous pick, so the two
+        // distractors of one question never match. It ends only because the list holds other
+        // entries. If arg is not in the list, the first draw that differs from the previous pick
+        // is returned.
         do {
             rint = rand.nextInt(7);
             return_val = potentialList[rint];
-        }while(return_val.equals(arg));
+        }while(return_val.equals(arg) || return_val.equals(lastIncorrectAnswer));
 
+        lastIncorrectAnswer = return_val;
         return return_val;
     }
 
@@ -199,8 +204,9 @@ public class Lesson10Bronze extends SQLiteOpenHelper {
         do {
             rint = rand.nextInt(7);
             return_val = potentialList[rint];
-        }while(return_val.equals(arg));
+        }while(return_val.equals(arg) || return_val.equals(lastIncorrectAnswer));
 
+        lastIncorrectAnswer = return_val;
         return return_val;
     }
 
