@@ -32,6 +32,8 @@ public class Lesson10Gold extends SQLiteOpenHelper {
     private static final String KEY_SKILL = "skill";
     private static final String KEY_TTS = "tts";
     private SQLiteDatabase dbase;
+    private String lastCorrectAnswer;
+    private String lastIncorrectAnswer;
 
     public Lesson10Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -161,16 +163,18 @@ public class Lesson10Gold extends SQLiteOpenHelper {
                 "The water is for you",
                 "The water is for me"};
 
-        // Draws until the pick differs from correctAnswer. All six entries are distinct, so each
-        // draw fails with chance 1/6, and the loop always ends. If correctAnswer is not in the
-        // list, the first pick is returned.
+        // Draws until the pick differs from correctAnswer and, on a repeat call with the same
+        // correctAnswer, from the previous pick. All six entries are distinct, so at least four
+        // stay eligible and the loop always ends.
         String randomWord = options[new Random().nextInt(options.length)];
         // make sure the word is not a duplicate
         // the duplicate word is the correct answer
 
-        while (randomWord.equals(correctAnswer)) {
+        while (randomWord.equals(correctAnswer) || (correctAnswer.equals(lastCorrectAnswer) && randomWord.equals(lastIncorrectAnswer))) {
             randomWord = options[new Random().nextInt(options.length)];
         }
+        lastCorrectAnswer = correctAnswer;
+        lastIncorrectAnswer = randomWord;
 
         return randomWord;
     }
@@ -190,9 +194,11 @@ public class Lesson10Gold extends SQLiteOpenHelper {
         // make sure the word is not a duplicate
         // the duplicate word is the correct answer
 
-        while (randomWord.equals(correctAnswer)) {
+        while (randomWord.equals(correctAnswer) || (correctAnswer.equals(lastCorrectAnswer) && randomWord.equals(lastIncorrectAnswer))) {
             randomWord = options[new Random().nextInt(options.length)];
         }
+        lastCorrectAnswer = correctAnswer;
+        lastIncorrectAnswer = randomWord;
 
         return randomWord;
     }
@@ -316,7 +322,7 @@ public class Lesson10Gold extends SQLiteOpenHelper {
             Log.e("Increase Skill Level:", skill + "");
         }
         dataCursor.close();
-        if (skill >= 0) {
+        if (skill > 0) {
             skill--;
         }
 
