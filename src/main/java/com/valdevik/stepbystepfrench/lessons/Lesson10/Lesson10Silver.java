@@ -373,10 +373,10 @@ public class Lesson10Silver extends SQLiteOpenHelper {
 		}
 		cursor.close();
 
-		// The check lets zero through, so 0 drops to -1, and -1 is the lowest level stored. Only
+		// The check stops at zero, so 0 stays 0, and 0 is the lowest level stored. Only
 		// rows whose question column matches are changed, unlike the increase, which also matches
 		// the options.
-		if(currentSkillLevel >= 0)
+		if(currentSkillLevel > 0)
 		{
 			newSkillLevel = currentSkillLevel - 1;
 		}
@@ -416,7 +416,7 @@ public class Lesson10Silver extends SQLiteOpenHelper {
 		cursor.close();
 
 		// Integer division truncates: a total of 125 over 60 rows gives 2. With each row's level
-		// between -1 and 10, the result stays in that range.
+		// between 0 and 10, the result stays in that range.
 		skillLevel = totalSkillLevel/getProfilesCount();
 
 		return skillLevel;
