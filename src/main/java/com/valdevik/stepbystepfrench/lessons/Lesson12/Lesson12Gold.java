@@ -24,6 +24,8 @@ public class Lesson12Gold extends SQLiteOpenHelper {
      * onCreate() having set it.
      */
     private SQLiteDatabase dbase;
+    // Most recent wrong option drawn, so the next draw for the same question differs from it.
+    private String lastWrongAnswer;
     private static final String DATABASE_NAME = "Lesson12Gold";
     private static final int DATABASE_VERSION = 1;
     private static final String TABLE_QUEST = "quest";
@@ -266,8 +268,8 @@ public class Lesson12Gold extends SQLiteOpenHelper {
 
 
     /**
-     * Returns one of the 12 English phrases that is not equal to correctAnswer. If correctAnswer
-     * is not in the pool, any of the 12 may come back. If the pool held only correctAnswer, the
+     * Returns one of the 12 English phrases that is not equal to correctAnswer or to the previous
+     * draw. If correctAnswer is not in the pool, any other entry may come back. If the pool held only correctAnswer, the
      * loop would never end.
      */
     private String randomIncorrectAnswerEnglish(String correctAnswer) {
@@ -277,11 +279,12 @@ public class Lesson12Gold extends SQLiteOpenHelper {
 
         String wrongAnswer;
         do{
-                // Draws repeat until a different entry comes up. With 11 of 12 entries acceptable,
-                // the expected number of draws is 12/11, about 1.09.
+                // Draws repeat until a different entry comes up. With 10 or 11 of 12 entries
+                // acceptable, the expected number of draws is at most 12/10, about 1.2.
                 int rnd = new Random().nextInt(wrongAnswers.length);
                 wrongAnswer = wrongAnswers[rnd];
-        }while(wrongAnswer.equals(correctAnswer));
+        }while(wrongAnswer.equals(correctAnswer) || wrongAnswer.equals(lastWrongAnswer));
+        lastWrongAnswer = wrongAnswer;
 
         return wrongAnswer;
     }
@@ -298,7 +301,8 @@ public class Lesson12Gold extends SQLiteOpenHelper {
         do{
             int rnd = new Random().nextInt(wrongAnswers.length);
             wrongAnswer = wrongAnswers[rnd];
-        }while(wrongAnswer.equals(correctAnswer));
+        }while(wrongAnswer.equals(correctAnswer) || wrongAnswer.equals(lastWrongAnswer));
+        lastWrongAnswer = wrongAnswer;
 
         return wrongAnswer;
     }
