@@ -23,6 +23,8 @@ public class Lesson12Silver extends SQLiteOpenHelper {
      * public methods later reassign it from getReadableDatabase.
      */
     private SQLiteDatabase dbase;
+    // The previous distractor drawn, so the next draw in the same row can avoid it.
+    private String lastDistractor;
     // Database Name
     private static final String DATABASE_NAME = "Lesson12Silver";
     /**
@@ -168,7 +170,8 @@ public class Lesson12Silver extends SQLiteOpenHelper {
 
     /**
      * Picks uniformly from the seven English phrases, retrying until the pick differs from the
-     * excluded one. Each draw hits the excluded phrase with chance 1/7, so retries are few.
+     * excluded one and from the previous pick, so the two distractors of a row differ. Each draw
+     * hits one of these with chance at most 2/7, so retries are few.
      * nextInt(7) must match the array length, or added entries are never picked. The comparison
      * uses equals, so the curly apostrophe in "o’clock" must match the seeding strings exactly.
      */
@@ -176,9 +179,10 @@ public class Lesson12Silver extends SQLiteOpenHelper {
         String[] answers = {"What time is it?", "One o’clock", "Two o’clock", "Three o’clock",  "Four o’clock", "Five o’clock", "Six o’clock"};
         Random random = new Random();
         String randomAnswer = answers[random.nextInt(7)];
-        while (randomAnswer.equals(ensureThisAnswerExcluded)) {
+        while (randomAnswer.equals(ensureThisAnswerExcluded) || randomAnswer.equals(lastDistractor)) {
             randomAnswer = answers[random.nextInt(7)];
         }
+        lastDistractor = randomAnswer;
         return randomAnswer;
     }
     /**
@@ -189,9 +193,10 @@ public class Lesson12Silver extends SQLiteOpenHelper {
         String[] answers = {"Quelle heure est-il ?", "Une heure", "Deux heures", "Trois heures",  "Quatre heures", "Cinq heures", "Six heures"};
         Random random = new Random();
         String randomAnswer = answers[random.nextInt(7)];
-        while (randomAnswer.equals(ensureThisAnswerExcluded)) {
+        while (randomAnswer.equals(ensureThisAnswerExcluded) || randomAnswer.equals(lastDistractor)) {
             randomAnswer = answers[random.nextInt(7)];
         }
+        lastDistractor = randomAnswer;
         return randomAnswer;
     }
 
