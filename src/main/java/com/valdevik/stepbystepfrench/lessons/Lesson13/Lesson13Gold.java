@@ -830,13 +830,11 @@ public class Lesson13Gold extends SQLiteOpenHelper {
         // above is needed here. The phrases in this lesson use U+2019, not the ASCII quote, so the
         // replace leaves them as they are.
         dbase.update(TABLE_QUEST, value, "question='" + questionProcess + "'", null);
-        // These three updates also write the value into every row that offers the text as a
-        // choice. For "At seven o’clock", that covers the three "f" rows for "À sept heures" and
-        // any row where it was drawn as a wrong choice. All of those rows get the value read from
-        // the single id row, whatever they held before.
-        dbase.update(TABLE_QUEST, value, "opta='" + questionProcess + "'", null);
-        dbase.update(TABLE_QUEST, value, "optb='" + questionProcess + "'", null);
-        dbase.update(TABLE_QUEST, value, "optc='" + questionProcess + "'", null);
+        // These three updates reach only rows whose answer is the text, so rows where it was drawn
+        // as a wrong choice keep their own skill value.
+        dbase.update(TABLE_QUEST, value, "opta='" + questionProcess + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, value, "optb='" + questionProcess + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, value, "optc='" + questionProcess + "' AND answer=optc", null);
     }
 
     /**
