@@ -378,9 +378,9 @@ public class Lesson13Silver extends SQLiteOpenHelper {
         }
 
         cursor.close();
-        // A stored level of 0 or more drops by one; a level already below zero is written back
+        // A stored level above 0 drops by one; a level of 0 or below is written back
         // unchanged.
-        if (skillLevel >= 0) {
+        if (skillLevel > 0) {
             skillLevel = skillLevel - 1;
         }
 
