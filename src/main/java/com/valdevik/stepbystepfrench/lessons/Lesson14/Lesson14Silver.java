@@ -46,6 +46,9 @@ public class Lesson14Silver extends SQLiteOpenHelper {
      */
     private SQLiteDatabase dbase;
 
+    // Wrong option returned by the previous random pick, so the next pick differs from it.
+    private String lastIncorrect;
+
     public Lesson14Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -226,8 +229,9 @@ public class Lesson14Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one English phrase other than answer. The loop ends because the five entries differ,
-     * so at least four never equal answer; on average 5/4 = 1.25 draws. nextInt(5) is tied to the
+     * Returns one English phrase other than answer and other than the previous pick. The loop ends
+     * because the five entries differ, so at least three equal neither; on average at most 5/3
+     * draws. nextInt(5) is tied to the
      * array length, so adding a phrase means changing both.
      */
     private String  randomIncorrectAnswerEnglish(String answer){
@@ -241,10 +245,11 @@ public class Lesson14Silver extends SQLiteOpenHelper {
         while(stillSearching){
             rand = random.nextInt(5);//get a random int 0-4
             qid = std[rand];
-            if(!qid.equals(answer)){
+            if(!qid.equals(answer) && !qid.equals(lastIncorrect)){
                 stillSearching = false;
             }
         }
+        lastIncorrect = qid;
         return qid;
     }
 
@@ -263,10 +268,11 @@ public class Lesson14Silver extends SQLiteOpenHelper {
         while(stillSearching){
             rand = random.nextInt(5);//get a random int 0-4
             qid = std[rand];
-            if(!qid.equals(answer)){
+            if(!qid.equals(answer) && !qid.equals(lastIncorrect)){
                 stillSearching = false;
             }
         }
+        lastIncorrect = qid;
         return qid;
     }
 
