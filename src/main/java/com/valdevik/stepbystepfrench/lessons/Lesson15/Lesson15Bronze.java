@@ -32,6 +32,8 @@ public class Lesson15Bronze extends SQLiteOpenHelper {
     private static final String KEY_SKILL="skill";
     private static final String KEY_TTS="tts";
     private SQLiteDatabase dbase;
+    // The first distractor of the current row, or null before a row's first draw.
+    private String previousDistractor;
 
     public Lesson15Bronze(Context context)
     {
@@ -140,14 +142,16 @@ public class Lesson15Bronze extends SQLiteOpenHelper {
     {
         String[] commands = new String[] { "Here you go","To give","Give me","To buy"};
 
-        // This ends only if the list holds a word other than currentWord. With four distinct
-        // words, each draw succeeds with chance 3/4. A word not in the list is never excluded, so
-        // the first draw returns.
+        // This ends only if the list holds a word other than currentWord and the row's first
+        // distractor. With four distinct words, each draw succeeds with chance 3/4 for a row's
+        // first distractor and 1/2 for its second.
         while (true) {
             int random = new Random().nextInt(commands.length);
 
-            if (!commands[random].equals(currentWord))
+            if (!commands[random].equals(currentWord) && !commands[random].equals(previousDistractor)) {
+                previousDistractor = previousDistractor == null ? commands[random] : null;
                 return commands[random];
+            }
         }
     }
 
@@ -159,8 +163,10 @@ public class Lesson15Bronze extends SQLiteOpenHelper {
         while (true) {
             int random = new Random().nextInt(commands.length);
 
-            if (!commands[random].equals(currentWord))
+            if (!commands[random].equals(currentWord) && !commands[random].equals(previousDistractor)) {
+                previousDistractor = previousDistractor == null ? commands[random] : null;
                 return commands[random];
+            }
         }
     }
 
@@ -241,11 +247,11 @@ public class Lesson15Bronze extends SQLiteOpenHelper {
         // written as 'l''eau'. A null q throws here.
         q = q.replace("'", "''");
         // The score is read from the row with this id, but it is written to every row whose prompt
-        // or any option equals q. The answer column is not matched.
+        // equals q or whose answer, in any option slot, equals q.
         dbase.update(TABLE_QUEST, data, KEY_QUES + "='" + q + "'", null);
-        dbase.update(TABLE_QUEST, data, KEY_OPTA + "='" + q + "'", null);
-        dbase.update(TABLE_QUEST, data, KEY_OPTB + "='" + q + "'", null);
-        dbase.update(TABLE_QUEST, data, KEY_OPTC + "='" + q + "'", null);
+        dbase.update(TABLE_QUEST, data, KEY_OPTA + "='" + q + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, data, KEY_OPTB + "='" + q + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, data, KEY_OPTC + "='" + q + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String q, int id) {
