@@ -144,6 +144,10 @@ public class Lesson15Gold extends SQLiteOpenHelper{
         addQuestion(new Question(questionaire_string_fr[6], randomIncorrectAnswerEnglish(questionaire_string_eng[6]), randomIncorrectAnswerEnglish(questionaire_string_eng[6]), questionaire_string_eng[6], questionaire_string_eng[6], 0, 0, "f"));
     }
     
+    // The wrong option returned last, so the two wrong options drawn for one row differ.
+    private String lastWrongEnglish;
+    private String lastWrongFrench;
+
 private String randomIncorrectAnswerEnglish(String compare){
         
    	 // This list must hold the same phrases as questionaire_string_eng, because the correct answer
@@ -154,12 +158,13 @@ private String randomIncorrectAnswerEnglish(String compare){
    	 // of range.
    	 String wrong =aChoices[(new Random()).nextInt(7)];
    	 
-   	 // Redraws until the phrase differs from compare. This ends because the list holds more than
-   	 // one distinct phrase.
+   	 // Redraws until the phrase differs from compare and from the previous draw. This ends because
+   	 // the list holds more than two distinct phrases.
    	 while(true){
-   		 if(wrong.equals(compare)){
+   		 if(wrong.equals(compare) || wrong.equals(lastWrongEnglish)){
    			wrong =aChoices[(new Random()).nextInt(7)];
    		 }else{
+   			 lastWrongEnglish = wrong;
    			 return wrong;
    		 }
    	 }
@@ -175,9 +180,10 @@ private String randomIncorrectAnswerEnglish(String compare){
    	 String wrong =FrchMod[(new Random()).nextInt(7)];
    	 
    	 while(true){
-   		 if(wrong.equals(compare)){
+   		 if(wrong.equals(compare) || wrong.equals(lastWrongFrench)){
    			wrong =FrchMod[(new Random()).nextInt(7)];
    		 }else{
+   			 lastWrongFrench = wrong;
    			 return wrong;
    		 }
    	 }
@@ -305,7 +311,7 @@ private String randomIncorrectAnswerEnglish(String compare){
 	    cursor.close();
 	    //----->Retrieve skill level from quest table<-----END
 	    
-	    if(SkillLevel >= 0){
+	    if(SkillLevel > 0){
     		SkillLevel = SkillLevel - 1;
     	}
     	
