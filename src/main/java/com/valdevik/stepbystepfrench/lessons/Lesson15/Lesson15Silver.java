@@ -561,7 +561,7 @@ public class Lesson15Silver extends SQLiteOpenHelper {
     //Decrease skill level by 1 point for given question
     public void decreaseSkillLevel(String question, int userId) {
         // Reads the skill from the row whose qid equals userId, or 0 when there is none. It lowers
-        // that value by one when it is 0 or more, then writes it to every row whose question
+        // that value by one when it is above 0, then writes it to every row whose question
         // column equals the text.
         ContentValues cv = new ContentValues();
         Cursor c = null;
@@ -576,7 +576,7 @@ public class Lesson15Silver extends SQLiteOpenHelper {
             Log.e("Increase Skill Level:", skill + "");
         }
         c.close();
-        if (skill >= 0) {
+        if (skill > 0) {
             skill--;
         }
         cv.put(KEY_SKILL, skill);
