@@ -35,6 +35,8 @@ public class Lesson16Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
     public Lesson16Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -309,7 +311,7 @@ public class Lesson16Bronze extends SQLiteOpenHelper {
             // entries, and a shorter one would throw.
             result = words[random.nextInt(5)];
         }while(result.equals(correct));
-        return result;
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = result);
     }
 
     private String randomIncorrectAnswerFrench(String correct){
@@ -319,7 +321,7 @@ public class Lesson16Bronze extends SQLiteOpenHelper {
         do {
             result = words[random.nextInt(5)];
         }while(result.equals(correct));
-        return result;
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = result);
     }
 
     // Upgrading Database
@@ -408,9 +410,9 @@ public class Lesson16Bronze extends SQLiteOpenHelper {
         values2.put(KEY_SKILL, currentSkill);
 		//UPDATE
         dbase.update(TABLE_QUEST, values2, KEY_QUES + "='" + sAnswer + "'", null);
-        dbase.update(TABLE_QUEST, values2, KEY_OPTA + "='" + sAnswer + "'", null);
-        dbase.update(TABLE_QUEST, values2, KEY_OPTB + "='" + sAnswer + "'", null);
-        dbase.update(TABLE_QUEST, values2, KEY_OPTC + "='" + sAnswer + "'", null);
+        dbase.update(TABLE_QUEST, values2, KEY_OPTA + "='" + sAnswer + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values2, KEY_OPTB + "='" + sAnswer + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values2, KEY_OPTC + "='" + sAnswer + "' AND answer=optc", null);
 
     }
 
