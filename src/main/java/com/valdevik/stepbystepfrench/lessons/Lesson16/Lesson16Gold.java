@@ -290,12 +290,12 @@ public class Lesson16Gold extends SQLiteOpenHelper{
         // typographic ’, which this replace leaves unchanged.
         question_to_increase = question_to_increase.replace("'", "''");
         // Each of these four updates sets the skill read from row question_id on every row whose
-        // prompt or any option equals the text. One phrase is the prompt of three rows and an
-        // option in many others, so the value is copied well beyond the row that was read.
+        // prompt equals the text, or whose answer it is. One phrase is the prompt of three rows and
+        // the answer of three more, so the value is copied to those rows.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "=" + "'" + question_to_increase + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + question_to_increase + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + question_to_increase + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + question_to_increase + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + question_to_increase + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + question_to_increase + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + question_to_increase + "' AND answer=optc", null);
     }
 
 
