@@ -441,9 +441,9 @@ public class Lesson16Silver extends SQLiteOpenHelper {
             cur.close();
         } finally {
         }
-        // Zero still passes this check, so the lowest value that can be stored is -1. For example,
-        // 0 becomes -1, and a row at -1 stays at -1.
-        if (skill >= 0) {
+        // Zero fails this check, so the lowest value that can be stored is 0. For example,
+        // 1 becomes 0, and a row at 0 stays at 0.
+        if (skill > 0) {
             --skill;
         }
         ContentValues cv = new ContentValues();
