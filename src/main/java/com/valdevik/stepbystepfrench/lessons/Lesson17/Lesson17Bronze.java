@@ -233,7 +233,7 @@ public class Lesson17Bronze extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill of row id and lowers it by one while it is not negative. The new value is
+     * Reads the skill of row id and lowers it by one while it is above 0. The new value is
      * written only to rows whose question equals que.
      */
     public void decreaseSkillLevel(String que, int id) {
@@ -247,7 +247,7 @@ public class Lesson17Bronze extends SQLiteOpenHelper {
             }
         }
         cursor.close();
-        if (skillLevel >= 0) {
+        if (skillLevel > 0) {
             skillLevel = skillLevel - 1;
         }
         ContentValues data = new ContentValues();
