@@ -242,12 +242,12 @@ public class Lesson17Silver extends SQLiteOpenHelper {
         // Doubling single quotes keeps the text a valid SQL string literal inside the where
         // clauses below.
         question = question.replace("'", "''");
-        // The new value is written to every row whose question, opta, optb or optc equals the
-        // text, so all rows sharing that word get the same skill.
+        // The new value is written to every row whose question equals the text, or whose answer
+        // equals the text held in opta, optb or optc, so all rows sharing that word get the same skill.
         db.update(TABLE_QUEST, values, "question='" + question + "'", null);
-        db.update(TABLE_QUEST, values, "opta='" + question + "'", null);
-        db.update(TABLE_QUEST, values, "optb='" + question + "'", null);
-        db.update(TABLE_QUEST, values, "optc='" + question + "'", null);
+        db.update(TABLE_QUEST, values, "opta='" + question + "' AND " + KEY_ANSWER + "=" + KEY_OPTA, null);
+        db.update(TABLE_QUEST, values, "optb='" + question + "' AND " + KEY_ANSWER + "=" + KEY_OPTB, null);
+        db.update(TABLE_QUEST, values, "optc='" + question + "' AND " + KEY_ANSWER + "=" + KEY_OPTC, null);
     }
 
     //Method to decrease skill level of a question
