@@ -491,7 +491,7 @@ public class Lesson18Gold extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        if (temp_level >= 0) {
+        if (temp_level > 0) {
             skill_level = temp_level - 1;
         } else {
             skill_level = temp_level;
