@@ -288,7 +288,7 @@ public class Lesson19Bronze extends SQLiteOpenHelper{
         }
         cursor.close();
 
-        if(skillLevel >= 0) {
+        if(skillLevel > 0) {
             skillLevel = skillLevel - 1;
         }
 
