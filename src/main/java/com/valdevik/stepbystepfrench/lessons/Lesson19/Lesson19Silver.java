@@ -318,7 +318,7 @@ public class Lesson19Silver extends SQLiteOpenHelper {
             }
         }
         cursor.close();
-        if (skillLevel >= 0) {
+        if (skillLevel > 0) {
             skillLevel--;
         }
         ContentValues values = new ContentValues();
