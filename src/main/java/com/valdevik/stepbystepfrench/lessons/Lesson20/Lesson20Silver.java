@@ -35,6 +35,8 @@ public class Lesson20Silver extends SQLiteOpenHelper {
 
     private SQLiteDatabase dbase;
 
+    private String lastIncorrectAnswer;
+
     public Lesson20Silver(Context context) {
 
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -126,17 +128,17 @@ public class Lesson20Silver extends SQLiteOpenHelper {
         Question q24 = new Question("Je n’ai pas des enfants", randomIncorrectAnswerEnglish("I don’t have children"), randomIncorrectAnswerEnglish("I don’t have children"), "I don’t have children", "I don’t have children", 0,0, "f");
         this.addQuestion(q24);
 
-        Question q25 = new Question("You don’t have children", "Vous ne savez pas des enfants", randomIncorrectAnswerFrench("Vous ne savez pas des enfants"), randomIncorrectAnswerFrench("Vous ne savez pas des enfants"), "Vous ne savez pas des enfants", 0,0, "e");
+        Question q25 = new Question("You don’t have children", "Vous n’avez pas des enfants", randomIncorrectAnswerFrench("Vous n’avez pas des enfants"), randomIncorrectAnswerFrench("Vous n’avez pas des enfants"), "Vous n’avez pas des enfants", 0,0, "e");
         this.addQuestion(q25);
-        Question q26 = new Question("You don’t have children", randomIncorrectAnswerFrench("Vous ne savez pas des enfants"), "Vous ne savez pas des enfants", randomIncorrectAnswerFrench("Vous ne savez pas des enfants"), "Vous ne savez pas des enfants", 0,0, "e");
+        Question q26 = new Question("You don’t have children", randomIncorrectAnswerFrench("Vous n’avez pas des enfants"), "Vous n’avez pas des enfants", randomIncorrectAnswerFrench("Vous n’avez pas des enfants"), "Vous n’avez pas des enfants", 0,0, "e");
         this.addQuestion(q26);
-        Question q27 = new Question("You don’t have children", randomIncorrectAnswerFrench("Vous ne savez pas des enfants"), randomIncorrectAnswerFrench("Vous ne savez pas des enfants"), "Vous ne savez pas des enfants", "Vous ne savez pas des enfants", 0,0, "e");
+        Question q27 = new Question("You don’t have children", randomIncorrectAnswerFrench("Vous n’avez pas des enfants"), randomIncorrectAnswerFrench("Vous n’avez pas des enfants"), "Vous n’avez pas des enfants", "Vous n’avez pas des enfants", 0,0, "e");
         this.addQuestion(q27);
-        Question q28 = new Question("Vous ne savez pas des enfants", "You don’t have children", randomIncorrectAnswerEnglish("You don’t have children"), randomIncorrectAnswerEnglish("You don’t have children"), "You don’t have children", 0,0, "f");
+        Question q28 = new Question("Vous n’avez pas des enfants", "You don’t have children", randomIncorrectAnswerEnglish("You don’t have children"), randomIncorrectAnswerEnglish("You don’t have children"), "You don’t have children", 0,0, "f");
         this.addQuestion(q28);
-        Question q29 = new Question("Vous ne savez pas des enfants", randomIncorrectAnswerEnglish("You don’t have children"), "You don’t have children", randomIncorrectAnswerEnglish("You don’t have children"), "You don’t have children", 0,0, "f");
+        Question q29 = new Question("Vous n’avez pas des enfants", randomIncorrectAnswerEnglish("You don’t have children"), "You don’t have children", randomIncorrectAnswerEnglish("You don’t have children"), "You don’t have children", 0,0, "f");
         this.addQuestion(q29);
-        Question q30 = new Question("Vous ne savez pas des enfants", randomIncorrectAnswerEnglish("You don’t have children"), randomIncorrectAnswerEnglish("You don’t have children"), "You don’t have children", "You don’t have children", 0,0, "f");
+        Question q30 = new Question("Vous n’avez pas des enfants", randomIncorrectAnswerEnglish("You don’t have children"), randomIncorrectAnswerEnglish("You don’t have children"), "You don’t have children", "You don’t have children", 0,0, "f");
         this.addQuestion(q30);
 
         Question q31 = new Question("We don’t have children", "Nous n’avons pas des enfants", randomIncorrectAnswerFrench("Nous n’avons pas des enfants"), randomIncorrectAnswerFrench("Nous n’avons pas des enfants"), "Nous n’avons pas des enfants", 0,0, "e");
@@ -180,8 +182,8 @@ public class Lesson20Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one entry of the English phrase list that is not equal to correctAnswer. The two
-     * calls per question are independent, so both wrong options can be the same phrase.
+     * Returns one entry of the English phrase list that is not equal to correctAnswer. The previous
+     * pick is also excluded, so the two wrong options of a question are different phrases.
      */
     private String randomIncorrectAnswerEnglish(String correctAnswer){
 
@@ -194,11 +196,12 @@ public class Lesson20Silver extends SQLiteOpenHelper {
         String randomlyChosenAnswer = allAnswers[new Random().nextInt(8)];
 
         // This ends because the array holds other phrases. If correctAnswer is not in the list,
-        // the first pick is returned as is.
-        while(randomlyChosenAnswer.equals(correctAnswer)){
+        // only the previous pick is excluded.
+        while(randomlyChosenAnswer.equals(correctAnswer) || randomlyChosenAnswer.equals(lastIncorrectAnswer)){
             randomlyChosenAnswer = allAnswers[new Random().nextInt(8)];
         }
 
+        lastIncorrectAnswer = randomlyChosenAnswer;
         return randomlyChosenAnswer;
     }
 
@@ -206,14 +209,15 @@ public class Lesson20Silver extends SQLiteOpenHelper {
 
         // These must match the French answers used in addQuestion exactly, curly apostrophes
         // included.
-        String[]allAnswers = {"J’ai des enfants", "Vous avez des enfants", "Nous avons des enfants", "Je n’ai pas des enfants", "Vous ne savez pas des enfants", "Nous n’avons pas des enfants", "Est-que vous avez des enfants ?", "Combien des enfants avez-vous ?"};
+        String[]allAnswers = {"J’ai des enfants", "Vous avez des enfants", "Nous avons des enfants", "Je n’ai pas des enfants", "Vous n’avez pas des enfants", "Nous n’avons pas des enfants", "Est-que vous avez des enfants ?", "Combien des enfants avez-vous ?"};
 
         String randomlyChosenAnswer = allAnswers[new Random().nextInt(8)];
 
-        while(randomlyChosenAnswer.equals(correctAnswer)){
+        while(randomlyChosenAnswer.equals(correctAnswer) || randomlyChosenAnswer.equals(lastIncorrectAnswer)){
             randomlyChosenAnswer = allAnswers[new Random().nextInt(8)];
         }
 
+        lastIncorrectAnswer = randomlyChosenAnswer;
         return randomlyChosenAnswer;
 
     }
