@@ -40,6 +40,7 @@ public class Lesson21Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    private String lastIncorrectAnswer;
 
     public Lesson21Bronze(Context context) {
         // Raising DATABASE_VERSION makes onUpgrade drop the quest table and seed it again. Every
@@ -100,7 +101,8 @@ public class Lesson21Bronze extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns a random list entry that differs from excludedAnswer. The loop ends only because the
+     * Returns a random list entry that differs from excludedAnswer and from the previous pick, so
+     * the two wrong options of one question differ. The loop ends only because the
      * list holds other entries. nextInt(6) must match the list length if entries are added or
      * removed.
      */
@@ -112,8 +114,9 @@ public class Lesson21Bronze extends SQLiteOpenHelper {
             Random rand = new Random();
             int randNumber = rand.nextInt(6);
             randomAnswer = options[randNumber];
-        } while (randomAnswer.equals(excludedAnswer));
+        } while (randomAnswer.equals(excludedAnswer) || randomAnswer.equals(lastIncorrectAnswer));
 
+        lastIncorrectAnswer = randomAnswer;
         return randomAnswer;
     }
 
@@ -129,7 +132,8 @@ public class Lesson21Bronze extends SQLiteOpenHelper {
             Random rand = new Random();
             int randNumber = rand.nextInt(6);
             randomAnswer = options[randNumber];
-        } while (randomAnswer.equals(excludedAnswer));
+        } while (randomAnswer.equals(excludedAnswer) || randomAnswer.equals(lastIncorrectAnswer));
+        lastIncorrectAnswer = randomAnswer;
         return randomAnswer;
     }
 
