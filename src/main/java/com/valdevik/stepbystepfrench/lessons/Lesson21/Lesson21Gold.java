@@ -47,6 +47,9 @@ public class Lesson21Gold extends SQLiteOpenHelper {
      */
     private SQLiteDatabase dbase;
 
+    /** The wrong option returned by the previous draw, so that the next draw for a row differs. */
+    private String lastIncorrect;
+
     public Lesson21Gold(Context context)
     {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -513,8 +516,8 @@ public class Lesson21Gold extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one of the twelve English sentences, chosen at random, that differs from exclusion.
-     * If exclusion is not in the list, the first draw is returned.
+     * Returns one of the twelve English sentences, chosen at random, that differs from exclusion
+     * and from the previous draw.
      */
     private String randomIncorrectAnswerEnglish(String exclusion)
     {
@@ -526,15 +529,16 @@ public class Lesson21Gold extends SQLiteOpenHelper {
                 "We have three girls"};
 
         String result;
-        // The loop draws again until the result differs from exclusion. It always ends, because at
-        // most one of the 12 entries can equal exclusion.
+        // The loop draws again until the result differs from exclusion and the previous draw. It
+        // always ends, because at most two of the 12 entries are excluded.
         do {
             // The bound 12 must equal the array length. Extra entries beyond it would never be
             // drawn. A shorter array would throw ArrayIndexOutOfBoundsException.
             result = answers[(new Random()).nextInt(12)];
         }
-        while(result.equals(exclusion));
+        while(result.equals(exclusion) || result.equals(lastIncorrect));
 
+        lastIncorrect = result;
         return result;
     }
 
@@ -554,8 +558,9 @@ public class Lesson21Gold extends SQLiteOpenHelper {
             // Keep 12 in step with the array length, as in the English list.
             result = answers[(new Random()).nextInt(12)];
         }
-        while(result.equals(exclusion));
+        while(result.equals(exclusion) || result.equals(lastIncorrect));
 
+        lastIncorrect = result;
         return result;
     }
 
