@@ -193,8 +193,9 @@ public class Lesson22Bronze extends SQLiteOpenHelper {
 
     // Increase Skill level of the question
     public void increaseSkillLevel(String question, int id) {
-        // The skill is read from one row by id, then written to every row that holds the word.
-        // Example: if row 3 has 4, every row with "Grand" as its question or an option is set to
+        // The skill is read from one row by id, then written to every row that has the word as its
+        // question or answer.
+        // Example: if row 3 has 4, every row with "Grand" as its question or answer is set to
         // 5, whatever its own value was.
         dbase=this.getReadableDatabase();
         int skill_level = 0;
@@ -217,9 +218,9 @@ public class Lesson22Bronze extends SQLiteOpenHelper {
         question = question.replace("'", "''");
         // This makes it increase skill for the question even if the answer is queried
         dbase.update(TABLE_QUEST, data, KEY_QUES + "=" + "'" + question + "'", null);
-        dbase.update(TABLE_QUEST, data, KEY_OPTA + "=" + "'" + question + "'", null);
-        dbase.update(TABLE_QUEST, data, KEY_OPTB + "=" + "'" + question + "'", null);
-        dbase.update(TABLE_QUEST, data, KEY_OPTC + "=" + "'" + question + "'", null);
+        dbase.update(TABLE_QUEST, data, KEY_OPTA + "=" + "'" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, data, KEY_OPTB + "=" + "'" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, data, KEY_OPTC + "=" + "'" + question + "' AND answer=optc", null);
     }
 
     // Decrease Skill level of the question
