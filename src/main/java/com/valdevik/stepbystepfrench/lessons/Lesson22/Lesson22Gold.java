@@ -485,13 +485,13 @@ public class Lesson22Gold extends SQLiteOpenHelper {
         // Doubling single quotes keeps the text a valid SQL string literal, so l'eau becomes
         // l''eau. The seeded phrases use ’ and pass through unchanged.
         String name = question.replace("'", "''");
-        // The same new value is written to every row whose question or any option equals the text,
-        // not only to row questionid. Rows of the same phrase in both directions therefore end up
-        // sharing one skill value.
+        // The same new value is written to every row whose question equals the text, or whose
+        // correct option equals it, not only to row questionid. Rows of the same phrase in both
+        // directions therefore end up sharing one skill value.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + name + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + name + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + name + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + name + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + name + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + name + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + name + "' AND answer=optc", null);
     }
 
     /**
