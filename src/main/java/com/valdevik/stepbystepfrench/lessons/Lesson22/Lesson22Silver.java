@@ -304,7 +304,7 @@ public class Lesson22Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill from row qid = id and, when it is at least 0, writes it back lowered by one.
+     * Reads the skill from row qid = id and, when it is above 0, writes it back lowered by one.
      * Unlike increaseSkillLevel, only rows whose question column equals question_ are updated;
      * options are not matched.
      */
@@ -321,7 +321,7 @@ public class Lesson22Silver extends SQLiteOpenHelper {
         }
         getSkill.close();
         int new_SKILL = saved;
-        if (saved >= min){
+        if (saved > min){
             new_SKILL = saved - 1;
         }
         ContentValues cv = new ContentValues();
