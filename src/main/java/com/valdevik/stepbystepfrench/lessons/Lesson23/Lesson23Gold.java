@@ -30,6 +30,8 @@ public class Lesson23Gold extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson23Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -183,31 +185,31 @@ public class Lesson23Gold extends SQLiteOpenHelper {
                 0, "f");
         this.addQuestion(q1);
 
-Question q2 = new Question("I don’t speak very well", "I don’t speak very well",
-        randomIncorrectAnswerFrench("I don’t speak very well"), randomIncorrectAnswerFrench("I don’t speak very well"),
-        "I don’t speak very well", 0, 0, "e");
+Question q2 = new Question("I don’t speak very well", "Je ne parle pas très bien",
+        randomIncorrectAnswerFrench("Je ne parle pas très bien"), randomIncorrectAnswerFrench("Je ne parle pas très bien"),
+        "Je ne parle pas très bien", 0, 0, "e");
 this.addQuestion(q2);
 
         q2 = new Question("I don’t speak very well",
-        randomIncorrectAnswerFrench("I don’t speak very well"), "I don’t speak very well",
-        randomIncorrectAnswerFrench("I don’t speak very well"), "I don’t speak very well",
+        randomIncorrectAnswerFrench("Je ne parle pas très bien"), "Je ne parle pas très bien",
+        randomIncorrectAnswerFrench("Je ne parle pas très bien"), "Je ne parle pas très bien",
         0, 0, "e");
 this.addQuestion(q2);
         q2 = new Question("I don’t speak very well",
-        randomIncorrectAnswerFrench("I don’t speak very well"), randomIncorrectAnswerFrench("I don’t speak very well"),
-        "I don’t speak very well", "I don’t speak very well", 0,
+        randomIncorrectAnswerFrench("Je ne parle pas très bien"), randomIncorrectAnswerFrench("Je ne parle pas très bien"),
+        "Je ne parle pas très bien", "Je ne parle pas très bien", 0,
         0, "e");
 this.addQuestion(q2);
-        q2 = new Question("I don’t speak very well", "I don’t speak very well",
+        q2 = new Question("Je ne parle pas très bien", "I don’t speak very well",
         randomIncorrectAnswerEnglish("I don’t speak very well"), randomIncorrectAnswerEnglish("I don’t speak very well"),
         "I don’t speak very well", 0, 0, "f");
 this.addQuestion(q2);
-        q2 = new Question("I don’t speak very well",
+        q2 = new Question("Je ne parle pas très bien",
         randomIncorrectAnswerEnglish("I don’t speak very well"), "I don’t speak very well",
         randomIncorrectAnswerEnglish("I don’t speak very well"), "I don’t speak very well",
         0, 0, "f");
 this.addQuestion(q2);
-        q2 = new Question("I don’t speak very well",
+        q2 = new Question("Je ne parle pas très bien",
         randomIncorrectAnswerEnglish("I don’t speak very well"), randomIncorrectAnswerEnglish("I don’t speak very well"),
         "I don’t speak very well", "I don’t speak very well", 0,
         0, "f");
@@ -257,7 +259,7 @@ this.addQuestion(q3);
         do {
             randomString = english3[new Random().nextInt(english3.length)];
         } while(randomString.equals(exclude));
-        return randomString;
+        return randomString.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(exclude) : (lastIncorrectAnswer = randomString);
     }
 
     private String randomIncorrectAnswerFrench(String exclude) {
@@ -270,7 +272,7 @@ this.addQuestion(q3);
         do {
             randomString = french3[new Random().nextInt(french3.length)];
         } while(randomString.equals(exclude));
-        return randomString;
+        return randomString.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(exclude) : (lastIncorrectAnswer = randomString);
     }
 
     @Override
