@@ -334,7 +334,7 @@ public class Lesson23Silver extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        if (skill_level >= 0) {
+        if (skill_level > 0) {
             skill_level--;
         }
 
