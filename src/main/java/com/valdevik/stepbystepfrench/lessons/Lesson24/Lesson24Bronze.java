@@ -264,7 +264,7 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
 
     /**
      * Takes the skill from the row whose qid equals isCorrectAnswer and lowers it by 1 while it is
-     * 0 or more. Unlike increase, only rows whose question column equals quest are updated.
+     * above 0. Unlike increase, only rows whose question column equals quest are updated.
      */
     public void decreaseSkillLevel(String quest, int isCorrectAnswer) {
         //decrease skill record by passing its id
@@ -280,7 +280,7 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
         cursor.close();
 
         //decrementing the skill number
-        if (Sgrade >= 0) {
+        if (Sgrade > 0) {
             Sgrade = Sgrade - 1;
         }
 
