@@ -35,6 +35,7 @@ public class Lesson24Gold extends SQLiteOpenHelper {
     private static final String KEY_IMAGE="image";
     private static final String KEY_SKILL="skill";
     private SQLiteDatabase dbase;
+    private String lastIncorrect;
 
     public Lesson24Gold(Context context){
         super(context,DATABASE_NAME,null,DATABASE_VERSION);
@@ -187,9 +188,9 @@ public class Lesson24Gold extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one of the ten English phrases other than rightAnswer. The loop redraws while it
-     * hits the right answer, so with ten distinct entries each draw succeeds with a chance of 9 in
-     * 10. rightAnswer must match an entry exactly, curly apostrophe included, or it is never
+     * Returns one of the ten English phrases other than rightAnswer and the previous draw. The loop
+     * redraws while it hits either, so with ten distinct entries each draw succeeds with a chance
+     * of 8 in 10. rightAnswer must match an entry exactly, curly apostrophe included, or it is never
      * excluded. The bound passed to nextInt must equal the array length.
      */
     private String randomIncorrectAnswerEnglish(String rightAnswer){
@@ -197,9 +198,10 @@ public class Lesson24Gold extends SQLiteOpenHelper {
         Random r = new Random();
         String RandomValue=srtarray[r.nextInt(10)];
 
-        while(RandomValue.equals(rightAnswer)){
+        while(RandomValue.equals(rightAnswer) || RandomValue.equals(lastIncorrect)){
             RandomValue=srtarray[r.nextInt(10)];
         }
+        lastIncorrect=RandomValue;
         return RandomValue;
     }
 
@@ -212,9 +214,10 @@ public class Lesson24Gold extends SQLiteOpenHelper {
         Random r = new Random();
         String RandomValue=srtarray[r.nextInt(10)];
 
-        while(RandomValue.equals(rightAnswer)){
+        while(RandomValue.equals(rightAnswer) || RandomValue.equals(lastIncorrect)){
             RandomValue=srtarray[r.nextInt(10)];
         }
+        lastIncorrect=RandomValue;
         return RandomValue;
     }
 
@@ -326,7 +329,7 @@ public class Lesson24Gold extends SQLiteOpenHelper {
 
         cursor.close();
 
-        if (skill >= 0) {
+        if (skill > 0) {
             skill --;
         }
 
