@@ -43,6 +43,12 @@ public class Lesson24Silver extends SQLiteOpenHelper {
      */
     private SQLiteDatabase dbase;
 
+    /**
+     * Last wrong answers drawn, so the second wrong option of a question differs from the first.
+     */
+    private String lastEnglishAnswer;
+    private String lastFrenchAnswer;
+
     public Lesson24Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -914,7 +920,7 @@ public class Lesson24Silver extends SQLiteOpenHelper {
     /**
      * Returns one entry of the English list that differs from correctAnswer. The comparison is
      * exact, so correctAnswer must match a list entry character for character to be excluded. Text
-     * that matches no entry is never excluded, and the first draw is returned.
+     * that matches no entry is never excluded. The previous draw is also excluded.
      */
     private String randomIncorrectAnswerEnglish(String correctAnswer) {
         // The bound 15 passed to nextInt below must equal this array's length. A longer array
@@ -938,14 +944,15 @@ public class Lesson24Silver extends SQLiteOpenHelper {
                 "Do you speak Russian?"
         };
 
-        // Pick again until the choice differs from the correct answer
+        // Pick again until the choice differs from the correct answer and the previous draw
         String randomAnswer = englishAnswers[new Random().nextInt(15)];
-        // Ends quickly because 14 of the 15 entries differ from any one correct answer. Each draw
-        // repeats with chance 1 in 15, and a new Random is made for every draw.
-        while (randomAnswer.equals(correctAnswer)) {
+        // Ends quickly because at least 13 of the 15 entries differ from both. Each draw repeats
+        // with chance at most 2 in 15, and a new Random is made for every draw.
+        while (randomAnswer.equals(correctAnswer) || randomAnswer.equals(lastEnglishAnswer)) {
             randomAnswer = englishAnswers[new Random().nextInt(15)];
         }
 
+        lastEnglishAnswer = randomAnswer;
         return randomAnswer;
     }
 
@@ -974,12 +981,13 @@ public class Lesson24Silver extends SQLiteOpenHelper {
                 "Est‐ce que vous parlez la russe ?"
         };
 
-        // Pick again until the choice differs from the correct answer
+        // Pick again until the choice differs from the correct answer and the previous draw
         String randomAnswer = frenchAnswers[new Random().nextInt(15)];
-        while (randomAnswer.equals(correctAnswer)) {
+        while (randomAnswer.equals(correctAnswer) || randomAnswer.equals(lastFrenchAnswer)) {
             randomAnswer = frenchAnswers[new Random().nextInt(15)];
         }
 
+        lastFrenchAnswer = randomAnswer;
         return randomAnswer;
     }
 
