@@ -49,6 +49,9 @@ public class Lesson25Silver extends SQLiteOpenHelper {
      */
     private SQLiteDatabase dbase;
 
+    // The distractor returned by the previous draw, so one question never gets it twice in a row.
+    private String lastDistractor;
+
     public Lesson25Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -195,11 +198,11 @@ public class Lesson25Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one of the nine English phrases other than correctAnswer. The bound 9 must equal
-     * answerArray.length; adding a phrase means changing both. The loop ends only because the
-     * array holds entries different from correctAnswer. With nine distinct entries, about 9/8
-     * draws are needed on average. A correctAnswer not in the list can be returned as-is never,
-     * but any entry may come back.
+     * Returns one of the nine English phrases other than correctAnswer and the previous draw. The
+     * bound 9 must equal answerArray.length; adding a phrase means changing both. The loop ends
+     * only because the array holds entries different from correctAnswer and the previous draw.
+     * With nine distinct entries, about 9/7 draws are needed on average. A correctAnswer not in
+     * the list can be returned as-is never, but any entry other than the previous draw may come back.
      */
     private String randomIncorrectAnswerEnglish(String correctAnswer)
     {
@@ -207,8 +210,10 @@ public class Lesson25Silver extends SQLiteOpenHelper {
         while (true) {
             Random random = new Random();
             int index = random.nextInt(9);
-            if (!answerArray[index].equals(correctAnswer))
+            if (!answerArray[index].equals(correctAnswer) && !answerArray[index].equals(lastDistractor)) {
+                lastDistractor = answerArray[index];
                 return answerArray[index];
+            }
         }
     }
 
@@ -222,8 +227,10 @@ public class Lesson25Silver extends SQLiteOpenHelper {
         while (true) {
             Random random = new Random();
             int index = random.nextInt(9);
-            if (!answerArray[index].equals(correctAnswer))
+            if (!answerArray[index].equals(correctAnswer) && !answerArray[index].equals(lastDistractor)) {
+                lastDistractor = answerArray[index];
                 return answerArray[index];
+            }
         }
     }
 
