@@ -32,6 +32,7 @@ public class Lesson26Bronze extends SQLiteOpenHelper {
     private static final String KEY_OPTC = "optc";
     private static final String KEY_IMAGE = "image";
     private SQLiteDatabase dbase;
+    private String lastIncorrect;
     public Lesson26Bronze(Context context){
         super(context,DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -127,7 +128,8 @@ public class Lesson26Bronze extends SQLiteOpenHelper {
             // index goes out of range.
             random = rand.nextInt(6);
 
-        }while(answer.equals(enEB[random]));
+        }while(answer.equals(enEB[random]) || enEB[random].equals(lastIncorrect));
+        lastIncorrect = enEB[random];
         return enEB[random];
     }
     private String randomIncorrectAnswerFrench(String answer)
@@ -138,7 +140,8 @@ public class Lesson26Bronze extends SQLiteOpenHelper {
             Random rand = new Random();
             random = rand.nextInt(6);
 
-        }while(answer.equals(frEB[random]));
+        }while(answer.equals(frEB[random]) || frEB[random].equals(lastIncorrect));
+        lastIncorrect = frEB[random];
         return frEB[random];
     }
     // Upgrading database
