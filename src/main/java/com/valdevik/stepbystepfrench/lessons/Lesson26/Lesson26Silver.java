@@ -43,6 +43,11 @@ public class Lesson26Silver extends SQLiteOpenHelper {
      * at the time.
      */
     private SQLiteDatabase dbase;
+    /**
+     * Distractor returned by the previous draw, so the next draw differs from it and the two
+     * draws for one row never match.
+     */
+    private String lastIncorrect;
 
     public Lesson26Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -78,8 +83,8 @@ public class Lesson26Silver extends SQLiteOpenHelper {
         // Each phrase gets six rows: three with the English prompt tagged "e" and three with the
         // French prompt tagged "f". Within each group of three, the correct text is passed second,
         // third and fourth in turn, so it takes a different option slot on each row. It is also
-        // always passed fifth. The two other slots come from separate draws, which can return the
-        // same wrong text twice. Distractors are drawn only here, so they stay fixed until the
+        // always passed fifth. The two other slots come from consecutive draws, which never return
+        // the same wrong text twice. Distractors are drawn only here, so they stay fixed until the
         // database is recreated.
         Question q1 = new Question("I have",
                 "J’ai",
@@ -540,12 +545,13 @@ public class Lesson26Silver extends SQLiteOpenHelper {
         String incorrect;
         // Draw again until the pick differs from the correct answer
         do {
-            // When wins is in the list, each draw repeats with probability 1/9, so about 9/8 draws
-            // are needed on average. The loop ends as long as at least one entry differs from
-            // wins.
+            // Each draw repeats with probability at most 2/9, so at most about 9/7 draws are
+            // needed on average. The loop ends as long as at least one entry differs from both
+            // wins and the previous pick.
             incorrect = wrongAnswers[new Random().nextInt(9)];
-        } while (incorrect.equals(wins));
+        } while (incorrect.equals(wins) || incorrect.equals(lastIncorrect));
 
+        lastIncorrect = incorrect;
         return incorrect;
     }
 
@@ -570,8 +576,9 @@ public class Lesson26Silver extends SQLiteOpenHelper {
         // Draw again until the pick differs from the correct answer
         do {
             incorrect = wrongAnswers[new Random().nextInt(9)];
-        } while (incorrect.equals(wins));
+        } while (incorrect.equals(wins) || incorrect.equals(lastIncorrect));
 
+        lastIncorrect = incorrect;
         return incorrect;
     }
 
