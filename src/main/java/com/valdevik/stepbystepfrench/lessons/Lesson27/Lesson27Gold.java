@@ -496,7 +496,7 @@ public class Lesson27Gold extends SQLiteOpenHelper {
      */
     public void increaseSkillLevel(String question, int questionID) {
         ContentValues cv = new ContentValues();
-        // If no row has questionID, skill stays 0. The update below then writes 1 here, or -1 in
+        // If no row has questionID, skill stays 0. The update below then writes 1 here, or 0 in
         // decreaseSkillLevel.
         int skill = 0;
 
@@ -521,16 +521,16 @@ public class Lesson27Gold extends SQLiteOpenHelper {
 
         cv.put(KEY_SKILL, skill);
         // This writes the same new skill to every row that holds this text as its question or as
-        // any option. That includes rows in the reverse direction and any row where the text was
-        // drawn as a wrong option. The value replaces each row's own skill instead of being added
-        // to it.
+        // its correct option. That includes rows in the reverse direction, but not rows where the
+        // text was drawn as a wrong option. The value replaces each row's own skill instead of
+        // being added to it.
         String[] whereArgs = new String[]{question};
-        // The answer column is not matched here. The correct text always appears in one of opta,
-        // optb or optc as well, so those rows are still reached.
+        // An option row is reached only when that option is also the row's answer. The correct
+        // text always appears in one of opta, optb or optc as well, so those rows are still reached.
         dbase.update(TABLE_QUEST, cv, "question=?", whereArgs);
-        dbase.update(TABLE_QUEST, cv, "opta=?", whereArgs);
-        dbase.update(TABLE_QUEST, cv, "optb=?", whereArgs);
-        dbase.update(TABLE_QUEST, cv, "optc=?", whereArgs);
+        dbase.update(TABLE_QUEST, cv, "opta=? AND answer=opta", whereArgs);
+        dbase.update(TABLE_QUEST, cv, "optb=? AND answer=optb", whereArgs);
+        dbase.update(TABLE_QUEST, cv, "optc=? AND answer=optc", whereArgs);
     }
 
     /**
