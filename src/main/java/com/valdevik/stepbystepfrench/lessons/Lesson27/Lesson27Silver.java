@@ -388,12 +388,12 @@ public class Lesson27Silver extends SQLiteOpenHelper {
         // typographic ’ in the French phrases is not touched.
         q = q.replace("'", "''");
         // The id only chooses which row's skill is read. The new value is written to every row
-        // whose question or any option equals q, so the three rows sharing a prompt end up with
-        // the same value.
+        // whose question equals q, and to every row whose correct answer equals q, so the three
+        // rows sharing a prompt end up with the same value.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + q + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + q + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + q + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + q + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + q + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + q + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + q + "' AND answer=optc", null);
     }
 
     /**
