@@ -478,16 +478,16 @@ public class Lesson28Bronze extends SQLiteOpenHelper {
         String strFilter = "question=" + "'" + questionText.replace("'", "''") + "'";
         dbase.update(TABLE_QUEST, cv, strFilter, null);
 
-        // The same value is also written to every row that has the text in any option slot. This
-        // includes rows where it appears only as a random distractor. All those rows end up with
-        // the score read from qid, not with their own score plus one.
-        strFilter = "opta=" + "'" + questionText.replace("'", "''") + "'";
+        // The same value is also written to every row that has the text in an option slot as its
+        // answer. Rows where it appears only as a random distractor are left alone. All those rows
+        // end up with the score read from qid, not with their own score plus one.
+        strFilter = "opta=" + "'" + questionText.replace("'", "''") + "' AND answer=opta";
         dbase.update(TABLE_QUEST, cv, strFilter, null);
 
-        strFilter = "optb=" + "'" + questionText.replace("'", "''") + "'";
+        strFilter = "optb=" + "'" + questionText.replace("'", "''") + "' AND answer=optb";
         dbase.update(TABLE_QUEST, cv, strFilter, null);
 
-        strFilter = "optc=" + "'" + questionText.replace("'", "''") + "'";
+        strFilter = "optc=" + "'" + questionText.replace("'", "''") + "' AND answer=optc";
         dbase.update(TABLE_QUEST, cv, strFilter, null);
     }
 
