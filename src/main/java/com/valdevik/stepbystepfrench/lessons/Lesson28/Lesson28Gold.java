@@ -396,7 +396,7 @@ public class Lesson28Gold extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        if (skill >= 0)
+        if (skill > 0)
             skill--;
 
         ContentValues values = new ContentValues();
