@@ -242,11 +242,11 @@ public class Lesson29Bronze extends SQLiteOpenHelper {
         // updating row
         this.dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + capExample + "'", null);
 
-        this.dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + capExample + "'", null);
+        this.dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + capExample + "' AND answer=opta", null);
 
-        this.dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + capExample + "'", null);
+        this.dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + capExample + "' AND answer=optb", null);
 
-        this.dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + capExample + "'", null);
+        this.dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + capExample + "' AND answer=optc", null);
     }
 
     /**
