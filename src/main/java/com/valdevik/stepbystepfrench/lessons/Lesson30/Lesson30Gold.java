@@ -20,6 +20,7 @@ import java.util.Random;
 public class Lesson30Gold extends SQLiteOpenHelper {
 
     private SQLiteDatabase dbase;
+    private String lastIncorrect;
     private static final String DATABASE_NAME = "Lesson30Gold";
     /**
      * Raising this runs onUpgrade, which drops the table. Every stored skill level is lost and the
@@ -73,8 +74,8 @@ public class Lesson30Gold extends SQLiteOpenHelper {
      */
     private void addQuestion() {
 
-        // The two random distractors are drawn independently, so both wrong options in a row may
-        // be the same phrase.
+        // The two random distractors in a row are drawn one after the other, and the second never
+        // repeats the first.
         addQuestion(new Question("Is the petrol in the car?", "Est qu’il est de l’essence dans la voiture ?", randomIncorrectAnswerFrench("Est qu’il est de l’essence dans la voiture ?"), randomIncorrectAnswerFrench("Est qu’il est de l’essence dans la voiture ?"), "Est qu’il est de l’essence dans la voiture ?", 0, 0, "e"));
         addQuestion(new Question("Is the petrol in the car?", randomIncorrectAnswerFrench("Est qu’il est de l’essence dans la voiture ?"), "Est qu’il est de l’essence dans la voiture ?", randomIncorrectAnswerFrench("Est qu’il est de l’essence dans la voiture ?"), "Est qu’il est de l’essence dans la voiture ?", 0, 0, "e"));
         addQuestion(new Question("Is the petrol in the car?", randomIncorrectAnswerFrench("Est qu’il est de l’essence dans la voiture ?"), randomIncorrectAnswerFrench("Est qu’il est de l’essence dans la voiture ?"), "Est qu’il est de l’essence dans la voiture ?", "Est qu’il est de l’essence dans la voiture ?", 0, 0, "e"));
@@ -145,8 +146,8 @@ public class Lesson30Gold extends SQLiteOpenHelper {
     }
 
     /**
-     * Picks a phrase different from q. This ends only because the list holds more than one
-     * distinct phrase. If q is not in the list, any entry may be returned.
+     * Picks a phrase different from q and from the previous pick. This ends only because the list
+     * holds more than two distinct phrases. If q is not in the list, any other entry may be returned.
      */
     private String randomIncorrectAnswerEnglish(String q) {
         String randQues;
@@ -164,8 +165,9 @@ public class Lesson30Gold extends SQLiteOpenHelper {
             // The bound 7 must equal the array length. A longer array leaves its later entries
             // unreachable, and a shorter one throws ArrayIndexOutOfBoundsException.
             randQues = badQuestions[new Random().nextInt(7)];
-        } while (randQues.equals(q));
+        } while (randQues.equals(q) || randQues.equals(lastIncorrect));
 
+        lastIncorrect = randQues;
         return randQues;
     }
 
@@ -184,8 +186,9 @@ public class Lesson30Gold extends SQLiteOpenHelper {
                     "C’est aussi grand"};
             // The bound 7 must match this array's length, as in the English list.
             randQues = badQuestions[new Random().nextInt(7)];
-        } while (randQues.equals(q));
+        } while (randQues.equals(q) || randQues.equals(lastIncorrect));
 
+        lastIncorrect = randQues;
         return randQues;
     }
 
@@ -271,13 +274,13 @@ public class Lesson30Gold extends SQLiteOpenHelper {
         // Doubling single quotes keeps the SQL string literal intact. The seeded phrases use the
         // typographic apostrophe, which is unaffected.
         String escQuestion = question.replace("'", "''");
-        // The level taken from one row is written to every row where the text is the prompt or any
-        // option. Rows for the same phrase therefore end up sharing one level. The updates use the
+        // The level taken from one row is written to every row where the text is the prompt, or an
+        // option that is also the answer. Rows for the same phrase therefore end up sharing one level. The updates use the
         // database returned by getReadableDatabase, which is normally the writable one.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + escQuestion + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + escQuestion + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + escQuestion + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + escQuestion + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + escQuestion + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + escQuestion + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + escQuestion + "' AND answer=optc", null);
     }
 
     //Decrease
