@@ -33,6 +33,7 @@ public class Lesson30Silver extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
  
     private SQLiteDatabase dbase;
+    private String lastIncorrectAnswer;
  
     public Lesson30Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -179,7 +180,7 @@ public class Lesson30Silver extends SQLiteOpenHelper {
     
     /**
      * Returns a random English phrase that differs from correctAnswer. The loop ends only if at
-     * least one entry differs from correctAnswer. A correctAnswer that is not in the list is never
+     * least one entry differs from both correctAnswer and the previous draw. A correctAnswer that is not in the list is never
      * rejected.
      */
     private String randomIncorrectAnswerEnglish(String correctAnswer){
@@ -193,17 +194,17 @@ public class Lesson30Silver extends SQLiteOpenHelper {
     	possibleAnswers[6] = "Ten kilometres";
     	possibleAnswers[7] = "Put in ten litres";
     	    	
-    	// Each draw hits the correct answer with chance 1 in 8. About 8 draws in 7 succeed first
-    	// time. The bound 8 must track the array length.
+    	// Each draw hits the correct answer or the previous draw with chance 2 in 8. About 3 draws
+    	// in 4 succeed first time. The bound 8 must track the array length.
     	int index = new Random().nextInt(8);
     	String answer = possibleAnswers[index];
     	
-    	while(answer.equals(correctAnswer)){
+    	while(answer.equals(correctAnswer) || answer.equals(lastIncorrectAnswer)){
     		index = new Random().nextInt(8);
     		answer = possibleAnswers[index];
     	}
     	
-    	return answer;
+    	return lastIncorrectAnswer = answer;
     }
     
     private String randomIncorrectAnswerFrench(String correctAnswer){
@@ -220,12 +221,12 @@ public class Lesson30Silver extends SQLiteOpenHelper {
     	int index = new Random().nextInt(8);
     	String answer = possibleAnswers[index];
     	
-    	while(answer.equals(correctAnswer)){
+    	while(answer.equals(correctAnswer) || answer.equals(lastIncorrectAnswer)){
     		index = new Random().nextInt(8);
     		answer = possibleAnswers[index];
     	}
     	
-    	return answer;
+    	return lastIncorrectAnswer = answer;
     }
     
 	//Handle questions table from an existing database
@@ -286,7 +287,7 @@ public class Lesson30Silver extends SQLiteOpenHelper {
     
     /**
      * Raises the skill of the row whose qid equals selection, up to a ceiling of 10. The result is
-     * then copied to every row that uses the question text as prompt or option.
+     * then copied to every row that uses the question text as prompt or as correct option.
      */
     public void increaseSkillLevel(String question, int selection){
     	dbase = this.getReadableDatabase();
@@ -316,9 +317,9 @@ public class Lesson30Silver extends SQLiteOpenHelper {
     	// Four separate updates, so one phrase's rows all receive the same value. That value is
     	// taken from the single qid row, not from each row's own level.
     	dbase.update(TABLE_QUEST, data, KEY_QUES + "='" + string + "'", null);
-    	dbase.update(TABLE_QUEST, data, KEY_OPTA + "='" + string + "'", null);
-    	dbase.update(TABLE_QUEST, data, KEY_OPTB + "='" + string + "'", null);
-    	dbase.update(TABLE_QUEST, data, KEY_OPTC + "='" + string + "'", null);
+    	dbase.update(TABLE_QUEST, data, KEY_OPTA + "='" + string + "' AND answer=opta", null);
+    	dbase.update(TABLE_QUEST, data, KEY_OPTB + "='" + string + "' AND answer=optb", null);
+    	dbase.update(TABLE_QUEST, data, KEY_OPTC + "='" + string + "' AND answer=optc", null);
     }
     
     /**
