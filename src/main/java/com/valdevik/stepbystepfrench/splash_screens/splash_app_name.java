@@ -14,6 +14,8 @@ import com.valdevik.stepbystepfrench.R;
  */
 public class splash_app_name extends Activity {
 
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,7 +25,7 @@ public class splash_app_name extends Activity {
         title.setText(R.string.app_name);
 
         //wait for 3 seconds and then call the menu activity
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -34,6 +36,14 @@ public class splash_app_name extends Activity {
                 splash_app_name.this.finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 }
