@@ -13,6 +13,8 @@ import com.valdevik.stepbystepfrench.R;
 
 public class splash_lesson extends Activity {
 
+    private Handler handler;
+
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +32,8 @@ public class splash_lesson extends Activity {
 
         // Created on the main thread inside onCreate, so the quiz screen opens on that thread
         // after 3000 ms.
-        new Handler().postDelayed(new Runnable(){
+        handler = new Handler();
+        handler.postDelayed(new Runnable(){
 
             @Override
 
@@ -47,5 +50,11 @@ public class splash_lesson extends Activity {
 
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
