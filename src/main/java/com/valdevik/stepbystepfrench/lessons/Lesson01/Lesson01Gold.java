@@ -422,9 +422,9 @@ public class Lesson01Gold extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row qid, raises it by one up to 10, then writes that value to every row
-     * whose question, opta, optb or optc text equals question. All rows sharing the phrase end up
+     * whose question or answer text equals question. All rows sharing the phrase end up
      * with the same skill. Saying "Je comprends l’anglais" sets q4 to q6 through the question
-     * column, q1 to q3 through their option slots, and any row that drew it as a distractor.
+     * column, and q1 to q3 through their option slots.
      */
     public void increaseSkillLevel(String question, int qid) {
 
@@ -466,11 +466,11 @@ public class Lesson01Gold extends SQLiteOpenHelper {
         // than one column is simply written more than once with the same value.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + question + "'", null);
 
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "' AND answer=opta", null);
 
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "' AND answer=optb", null);
 
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "' AND answer=optc", null);
 
     }
 

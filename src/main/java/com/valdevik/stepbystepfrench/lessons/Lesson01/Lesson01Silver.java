@@ -492,13 +492,13 @@ public class Lesson01Silver extends SQLiteOpenHelper
         // stored phrases use the typographic ’ in "don’t", which this replace leaves unchanged.
         String q = question.replace("'", "''");
 
-        // The capped value is written to every row whose prompt or any option text equals the
+        // The capped value is written to every row whose prompt or answer equals the
         // argument, not only to row Qid, so one correct answer moves the whole group of rows
         // sharing that phrase to the same level.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "=" + "'" + q + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + q + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + q + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + q + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + q + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + q + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + q + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String question, int Qid)

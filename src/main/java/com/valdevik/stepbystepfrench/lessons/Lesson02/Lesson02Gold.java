@@ -737,9 +737,9 @@ public class Lesson02Gold extends SQLiteOpenHelper {
         String q = quest.replace("'", "''");
         dbproces.update(TABLE_QUEST, values, KEY_QUES + "=" + "'" + q + "'", null);
 
-        dbproces.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + q + "'", null);
-        dbproces.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + q + "'", null);
-        dbproces.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + q + "'", null);
+        dbproces.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + q + "' AND answer=opta", null);
+        dbproces.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + q + "' AND answer=optb", null);
+        dbproces.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + q + "' AND answer=optc", null);
 
     }
 

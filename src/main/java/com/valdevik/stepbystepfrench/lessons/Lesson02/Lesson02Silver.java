@@ -362,7 +362,7 @@ public class Lesson02Silver extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row i, adds 1 up to a cap of 10, then writes that single value to every
-     * row whose prompt or any option equals the given text. If no row has id i, the value read is
+     * row whose prompt or answer equals the given text. If no row has id i, the value read is
      * 0 and 1 is written.
      */
     public void increaseSkillLevel(String question, int i) {
@@ -390,11 +390,11 @@ public class Lesson02Silver extends SQLiteOpenHelper {
         question = question.replace("'", "''");
 
         // These are four separate updates because a phrase can appear as the prompt in one row and
-        // as an option in others. Each matching row receives the same new level.
+        // as the answer in others. Each matching row receives the same new level.
         dbase.update(TABLE_QUEST, data, KEY_QUES + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, data, KEY_OPTA + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, data, KEY_OPTB + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, data, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, data, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, data, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, data, KEY_OPTC + "='" + question + "' AND answer=optc", null);
     }
 
     /**

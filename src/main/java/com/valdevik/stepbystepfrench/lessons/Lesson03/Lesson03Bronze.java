@@ -336,7 +336,7 @@ public class Lesson03Bronze extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill of row id, or 0 when no row matches. Every row whose question or any option
+     * Reads the skill of row id, or 0 when no row matches. Every row whose question or answer
      * equals skillLevel is then overwritten with that one value plus one. For example, row skill 4
      * sets every row mentioning the word to 5, whatever those rows held before.
      */
@@ -371,9 +371,9 @@ public class Lesson03Bronze extends SQLiteOpenHelper {
         // The four updates are independent. A row matching more than one column just receives the
         // same value again.
         dbase.update(TABLE_QUEST, values, "question='" + temp + "'", null);
-        dbase.update(TABLE_QUEST, values, "opta='" + temp + "'", null);
-        dbase.update(TABLE_QUEST, values, "optb='" + temp + "'", null);
-        dbase.update(TABLE_QUEST, values, "optc='" + temp + "'", null);
+        dbase.update(TABLE_QUEST, values, "opta='" + temp + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, "optb='" + temp + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, "optc='" + temp + "' AND answer=optc", null);
 
     }
 

@@ -513,7 +513,7 @@ public class Lesson03Gold extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row qid = id, adds one up to a cap of 10, and writes the result to every
-     * row that has the given text in question, opta, optb or optc.
+     * row that has the given text in question or answer.
      */
     public void increaseSkillLevel(String question, int id) {
         int skillSum = 0;
@@ -547,12 +547,12 @@ public class Lesson03Gold extends SQLiteOpenHelper {
         String strSQL = question.replace("'", "''");
 
         // The value taken from one row is copied to every matching row. Because the text appears
-        // as the French prompt, as the correct option and wherever it was drawn as a distractor,
-        // rows of several phrases can receive it.
+        // as the French prompt and as the correct option, the rows of that
+        // phrase in both directions receive it.
         dbase.update("quest", args, "question" + "=" + "'" + strSQL + "'", null);
-        dbase.update("quest", args, "opta" + "=" + "'" + strSQL + "'", null);
-        dbase.update("quest", args, "optb" + "=" + "'" + strSQL + "'", null);
-        dbase.update("quest", args, "optc" + "=" + "'" + strSQL + "'", null);
+        dbase.update("quest", args, "opta" + "=" + "'" + strSQL + "' AND answer=opta", null);
+        dbase.update("quest", args, "optb" + "=" + "'" + strSQL + "' AND answer=optb", null);
+        dbase.update("quest", args, "optc" + "=" + "'" + strSQL + "' AND answer=optc", null);
     }
 
     /**

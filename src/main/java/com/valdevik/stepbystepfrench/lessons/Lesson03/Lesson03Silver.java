@@ -277,7 +277,7 @@ public class Lesson03Silver extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row ID and raises it by one, capped at 10 (9 becomes 10, 10 stays 10). It
-     * then writes that value to every row whose prompt or any option equals question, so rows
+     * then writes that value to every row whose prompt or answer equals question, so rows
      * sharing a phrase end up at the same level. A missing ID starts from 0 and gives 1.
      */
     public void increaseSkillLevel(String question, int ID) {
@@ -298,9 +298,9 @@ public class Lesson03Silver extends SQLiteOpenHelper {
         // 'l''eau'.
         question = question.replace("'", "''");
         this.dbase.update(TABLE_QUEST, data, KEY_QUES + "='" + question + "'", null);
-        this.dbase.update(TABLE_QUEST, data, KEY_OPTA + "='" + question + "'", null);
-        this.dbase.update(TABLE_QUEST, data, KEY_OPTB + "='" + question + "'", null);
-        this.dbase.update(TABLE_QUEST, data, KEY_OPTC + "='" + question + "'", null);
+        this.dbase.update(TABLE_QUEST, data, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        this.dbase.update(TABLE_QUEST, data, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        this.dbase.update(TABLE_QUEST, data, KEY_OPTC + "='" + question + "' AND answer=optc", null);
     }
 
     /**

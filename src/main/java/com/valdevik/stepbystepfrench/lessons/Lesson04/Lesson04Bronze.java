@@ -229,9 +229,9 @@ public class Lesson04Bronze extends SQLiteOpenHelper {
         // the where clauses below.
         question=question.replace("'", "''");
         dbase.update(TABLE_QUEST,values,KEY_QUES+"='"+question+"'",null);
-        dbase.update(TABLE_QUEST,values,KEY_OPTA+"='"+question+"'",null);
-        dbase.update(TABLE_QUEST,values,KEY_OPTB+"='"+question+"'",null);
-        dbase.update(TABLE_QUEST,values,KEY_OPTC+"='"+question+"'",null);
+        dbase.update(TABLE_QUEST,values,KEY_OPTA+"='"+question+"' AND answer=opta",null);
+        dbase.update(TABLE_QUEST,values,KEY_OPTB+"='"+question+"' AND answer=optb",null);
+        dbase.update(TABLE_QUEST,values,KEY_OPTC+"='"+question+"' AND answer=optc",null);
     }
 
     /**

@@ -482,13 +482,12 @@ public class Lesson04Gold extends SQLiteOpenHelper {
         id = id.replace("'", "''");
         ContentValues args = new ContentValues();
         args.put(KEY_SKILL, skill);
-        // The new value goes to every row whose question, opta, optb or optc equals id. That
-        // includes rows where the text is only a distractor, so several rows share one skill
-        // value.
+        // The new value goes to every row whose question or answer equals id. Rows where
+        // the text is only a distractor keep their own value.
         dbase.update(TABLE_QUEST, args, KEY_QUES + "='" + id + "'", null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTA + "='" + id + "'", null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTB + "='" + id + "'", null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTC + "='" + id + "'", null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTA + "='" + id + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTB + "='" + id + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTC + "='" + id + "' AND answer=optc", null);
     }
 
     /**

@@ -394,12 +394,12 @@ public class Lesson04Silver extends SQLiteOpenHelper {
         // escaping.
         question = question.replace("'", "''");
 
-        // The new score goes to every row whose prompt or any option equals the phrase. All rows
+        // The new score goes to every row whose prompt or answer equals the phrase. All rows
         // sharing that phrase therefore end up with the score copied from the qID row plus one.
         dbase.update(TABLE_QUEST, cv, KEY_QUES + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + question + "' AND answer=optc", null);
     }
 
     //get Skill level and decrease with incorrect answer

@@ -234,12 +234,12 @@ public class Lesson05Bronze extends SQLiteOpenHelper {
 
         cv.put(KEY_SKILL, skill_level);
 
-        // Every row whose prompt or any option equals the text gets the same new value, so one
+        // Every row whose prompt or answer equals the text gets the same new value, so one
         // answer can set several rows at once.
         dbase.update(TABLE_QUEST, cv, "question='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, "opta='" + question + "'",null);
-        dbase.update(TABLE_QUEST, cv, "optb='" + question + "'",null);
-        dbase.update(TABLE_QUEST, cv, "optc='" + question + "'",null);
+        dbase.update(TABLE_QUEST, cv, "opta='" + question + "' AND answer=opta",null);
+        dbase.update(TABLE_QUEST, cv, "optb='" + question + "' AND answer=optb",null);
+        dbase.update(TABLE_QUEST, cv, "optc='" + question + "' AND answer=optc",null);
     }
 
     /**

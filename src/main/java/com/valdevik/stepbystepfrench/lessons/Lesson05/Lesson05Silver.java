@@ -367,7 +367,7 @@ public class Lesson05Silver extends SQLiteOpenHelper {
 
 	/**
 	 * The id is used only to read the current level. If no row matches, the level starts from 0
-	 * and is stored as 1. The new value is then written to every row whose question or any option
+	 * and is stored as 1. The new value is then written to every row whose question or answer
 	 * equals the given text, so all rows about that phrase share one level.
 	 */
 	public void increaseSkillLevel(String question, int id) {
@@ -391,9 +391,9 @@ public class Lesson05Silver extends SQLiteOpenHelper {
 		// Doubling single quotes lets the text sit inside the quoted SQL literals below.
 		question = question.replace("'", "''");
 		dbase.update(TABLE_QUEST, cv, "question='" + question + "'", null);
-		dbase.update(TABLE_QUEST, cv, "opta='" + question + "'", null);
-		dbase.update(TABLE_QUEST, cv, "optb='" + question + "'", null);
-		dbase.update(TABLE_QUEST, cv, "optc='" + question + "'", null);
+		dbase.update(TABLE_QUEST, cv, "opta='" + question + "' AND answer=opta", null);
+		dbase.update(TABLE_QUEST, cv, "optb='" + question + "' AND answer=optb", null);
+		dbase.update(TABLE_QUEST, cv, "optc='" + question + "' AND answer=optc", null);
 	}
 
 	/**

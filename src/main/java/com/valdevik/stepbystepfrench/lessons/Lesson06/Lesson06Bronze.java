@@ -276,13 +276,13 @@ public class Lesson06Bronze extends SQLiteOpenHelper {
 
         //escape apostrophes for the SQL literal
         String escaped = qusID.replace("'","''");
-        // The new level goes to every row whose question or any option text equals qusID, so all
+        // The new level goes to every row whose question or answer equals qusID, so all
         // rows that show this word share one level. Each update runs separately, so a row matching
         // in two columns gets the same value twice.
         dbase.update(TABLE_QUEST, args, KEY_QUES+"='"+escaped+"'", null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTA+"='"+escaped+"'", null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTB+"='"+escaped+"'", null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTC+"='"+escaped+"'", null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTA+"='"+escaped+"' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTB+"='"+escaped+"' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTC+"='"+escaped+"' AND answer=optc", null);
     }
 
     /**

@@ -470,12 +470,12 @@ public class Lesson06Gold extends SQLiteOpenHelper {
         values.put(KEY_SKILL, skillValue);
 
         // The skill value comes from the single row quesID, but it is written to every row whose
-        // question text or any option equals the given string. One answer can therefore reset
-        // several rows to the same value, including rows where the sentence is only a distractor.
+        // question text or answer equals the given string. One answer can therefore reset
+        // several rows to the same value, but not rows where the sentence is only a distractor.
         dbase.update(TABLE_QUEST, values, KEY_QUES+"='"+ newQuestion +"'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA+"='"+ newQuestion +"'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB+"='"+ newQuestion +"'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC+"='"+ newQuestion +"'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA+"='"+ newQuestion +"' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB+"='"+ newQuestion +"' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC+"='"+ newQuestion +"' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String question, int quesID) {

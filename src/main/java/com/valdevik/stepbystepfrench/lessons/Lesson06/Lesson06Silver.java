@@ -287,7 +287,7 @@ public class Lesson06Silver extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row id, adds one up to a ceiling of 10, then writes that value to every
-     * row whose question, opta, optb or optc equals s. If no row has this id, the value written is
+     * row whose question or answer equals s. If no row has this id, the value written is
      * 1.
      */
     public void increaseSkillLevel(String s, int id) {
@@ -321,13 +321,13 @@ public class Lesson06Silver extends SQLiteOpenHelper {
                 "question=?", whereArgs);
 
         db.update(TABLE_QUEST, values,
-                "opta=?", whereArgs);
+                "opta=? AND answer=opta", whereArgs);
 
         db.update(TABLE_QUEST, values,
-                "optb=?", whereArgs);
+                "optb=? AND answer=optb", whereArgs);
 
         db.update(TABLE_QUEST, values,
-                "optc=?", whereArgs);
+                "optc=? AND answer=optc", whereArgs);
 
     }
 

@@ -232,13 +232,12 @@ public class Lesson07Bronze extends SQLiteOpenHelper {
         // Doubles single quotes so the text stays inside the quoted SQL literal below.
         question = question.replace("'", "''");
 
-        // Writes one level to every row whose question matches and to every row listing that text
-        // as an option, including as a distractor, so all those rows end up sharing the same
-        // level.
+        // Writes one level to every row whose question matches and to every row whose answer is
+        // that text, so all those rows end up sharing the same level.
         dbase.update(TABLE_QUEST, values, "question='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, "opta='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, "optb='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, "optc='" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, "opta='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, "optb='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, "optc='" + question + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String question, int id) {

@@ -396,8 +396,8 @@ public class Lesson07Silver extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of the row whose qid is pos, adds one up to a cap of 10, then writes that
-     * value to every row whose question, opta, optb or optc equals the given text, not only to row
-     * pos. A phrase appears as prompt in three rows and as an option in many more, so one call can
+     * value to every row whose question or answer equals the given text, not only to row
+     * pos. A phrase appears as prompt in three rows and as answer in three more, so one call can
      * set many rows to the same value. If no row has qid pos, skill starts at 0 and is stored as
      * 1.
      */
@@ -430,11 +430,11 @@ public class Lesson07Silver extends SQLiteOpenHelper {
         String splitTitle = question.replace("'", "''");
         String where = KEY_QUES + "=" + "'" + splitTitle + "'";
         dbase.update(TABLE_QUEST, values, where, null);
-        String where2 = KEY_OPTA + "=" + "'" + splitTitle + "'";
+        String where2 = KEY_OPTA + "=" + "'" + splitTitle + "' AND answer=opta";
         dbase.update(TABLE_QUEST, values, where2, null);
-        String where3 = KEY_OPTB + "=" + "'" + splitTitle + "'";
+        String where3 = KEY_OPTB + "=" + "'" + splitTitle + "' AND answer=optb";
         dbase.update(TABLE_QUEST, values, where3, null);
-        String where4 = KEY_OPTC + "=" + "'" + splitTitle + "'";
+        String where4 = KEY_OPTC + "=" + "'" + splitTitle + "' AND answer=optc";
         dbase.update(TABLE_QUEST, values, where4, null);
     }
 

@@ -236,14 +236,14 @@ public class Lesson08Bronze extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues(); //content values - this will be written to the quest table
         cv.put(KEY_SKILL, skillLevel ); //new skill level
 
-        //update the skill level on every row where the word is the question or one of the options
+        //update the skill level on every row where the word is the question or the answer
         question = question.replace("'", "''");
         // The four updates write the same level to every row where the word is the question or
-        // option A, B or C. The answer column is not matched.
+        // the answer held in option A, B or C.
         dbase.update(TABLE_QUEST, cv, KEY_QUES+"='" + question+"'", null); //update the question with new numbers/values
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA+"='" + question+"'", null); //update the question with new numbers/values
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB+"='" + question+"'", null); //update the question with new numbers/values
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC+"='" + question+"'", null); //update the question with new numbers/values
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA+"='" + question+"' AND answer=opta", null); //update the question with new numbers/values
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB+"='" + question+"' AND answer=optb", null); //update the question with new numbers/values
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC+"='" + question+"' AND answer=optc", null); //update the question with new numbers/values
 
     }
 

@@ -646,9 +646,9 @@ public class Lesson08Silver extends SQLiteOpenHelper {
         // Four separate updates, so a row matches if the text appears in any one of these four
         // columns.
         dbase.update(TABLE_QUEST, values, "question=" + "'" + QuestionText + "'", null);
-        dbase.update(TABLE_QUEST, values, "opta=" + "'" + QuestionText + "'", null);
-        dbase.update(TABLE_QUEST, values, "optb=" + "'" + QuestionText + "'", null);
-        dbase.update(TABLE_QUEST, values, "optc=" + "'" + QuestionText + "'", null);
+        dbase.update(TABLE_QUEST, values, "opta=" + "'" + QuestionText + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, "optb=" + "'" + QuestionText + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, "optc=" + "'" + QuestionText + "' AND answer=optc", null);
 
     }
 

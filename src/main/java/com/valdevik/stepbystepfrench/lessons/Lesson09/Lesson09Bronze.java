@@ -244,12 +244,12 @@ public class Lesson09Bronze extends SQLiteOpenHelper {
         if (question.contains("'")) {
             question = question.replace("'", "''");
         }
-        // The qid row's new value goes to every row where this text is the prompt or any option,
+        // The qid row's new value goes to every row where this text is the prompt or answer,
         // so rows for the same word share it.
         dbase.update(TABLE_QUEST, cv, KEY_QUES +"='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA +"='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB +"='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC +"='" + question + "'", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA +"='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB +"='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC +"='" + question + "' AND answer=optc", null);
 
     }
 

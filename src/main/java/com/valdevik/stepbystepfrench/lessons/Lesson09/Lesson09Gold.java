@@ -366,13 +366,12 @@ public class Lesson09Gold extends SQLiteOpenHelper {
         // Single quotes are doubled so the text can sit inside the quoted SQL literal.
         String tQuest = lQestion.replace("'", "''");
         // These four updates spread the new value to every row where the text appears as the
-        // prompt or as any option. They cover the sibling questions that use the same phrase. Each
-        // matched row receives the same absolute value, not its own score plus one. The answer
-        // column is not matched.
+        // prompt or as answer. They cover the sibling questions that use the same phrase. Each
+        // matched row receives the same absolute value, not its own score plus one.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + tQuest + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + tQuest + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + tQuest + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + tQuest + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + tQuest + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + tQuest + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + tQuest + "' AND answer=optc", null);
     }
 
     /**

@@ -269,7 +269,7 @@ public class Lesson09Silver extends SQLiteOpenHelper {
 
 	/**
 	 * The new value comes from the row with this id, but it is written to every row whose prompt
-	 * or any option equals the given text.
+	 * or answer equals the given text.
 	 */
 	public void increaseSkillLevel(String question, int id){
 	    String countQuery = "SELECT  * FROM " + TABLE_QUEST + " WHERE qid = " + id;
@@ -296,11 +296,11 @@ public class Lesson09Silver extends SQLiteOpenHelper {
 		question = question.replace("'", "''");
 		
 		// Four separate updates cover the prompt column and each option column. Rows that only use
-		// the text as a distractor are updated too.
+		// the text as a distractor are left alone.
 		dbase.update(TABLE_QUEST, values, KEY_QUES+"='"+ question + "'", null);
-		dbase.update(TABLE_QUEST, values, KEY_OPTA+"='"+ question + "'", null);
-		dbase.update(TABLE_QUEST, values, KEY_OPTB+"='"+ question + "'", null);
-		dbase.update(TABLE_QUEST, values, KEY_OPTC+"='"+ question + "'", null);
+		dbase.update(TABLE_QUEST, values, KEY_OPTA+"='"+ question + "' AND answer=opta", null);
+		dbase.update(TABLE_QUEST, values, KEY_OPTB+"='"+ question + "' AND answer=optb", null);
+		dbase.update(TABLE_QUEST, values, KEY_OPTC+"='"+ question + "' AND answer=optc", null);
 	}
 	
 	/**

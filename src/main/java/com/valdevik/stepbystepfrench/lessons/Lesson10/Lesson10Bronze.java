@@ -299,12 +299,12 @@ public class Lesson10Bronze extends SQLiteOpenHelper {
         // L''x.
         question = question.replace("'", "''");
 
-        // Every row whose question text or any option equals this text gets the same new skill
+        // Every row whose question text or answer equals this text gets the same new skill
         // value. The answer column is not matched.
         dbase.update(TABLE_QUEST, values, KEY_QUES +"='"+question+"'" , null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA +"='"+question+"'" , null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB +"='"+question+"'" , null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC +"='"+question+"'" , null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA +"='"+question+"' AND answer=opta" , null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB +"='"+question+"' AND answer=optb" , null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC +"='"+question+"' AND answer=optc" , null);
     }
 
     //Decrement skill level

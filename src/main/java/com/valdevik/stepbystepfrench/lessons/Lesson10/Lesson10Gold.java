@@ -298,12 +298,12 @@ public class Lesson10Gold extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put(KEY_SKILL, skill);
 
-        // Raises the skill of every row whose prompt or any option equals the given text, not only
+        // Raises the skill of every row whose prompt or answer equals the given text, not only
         // row qid. The new value comes from row qid, so all matches end up with the same number.
         dbase.update(TABLE_QUEST, cv, KEY_QUES + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + question + "' AND answer=optc", null);
 
     }
 

@@ -346,11 +346,11 @@ public class Lesson10Silver extends SQLiteOpenHelper {
 		// 'C''est pour moi'. A null question throws here.
 		String editQues = question.replace("'", "''");
 		String whereQuestion = KEY_QUES + "=" + "'" + editQues + "'";
-		String whereOptA = KEY_OPTA + "=" + "'" + editQues + "'";
-		String whereOptB = KEY_OPTB + "=" + "'" + editQues + "'";
-		String whereOptC = KEY_OPTC + "=" + "'" + editQues + "'";
+		String whereOptA = KEY_OPTA + "=" + "'" + editQues + "' AND answer=opta";
+		String whereOptB = KEY_OPTB + "=" + "'" + editQues + "' AND answer=optb";
+		String whereOptC = KEY_OPTC + "=" + "'" + editQues + "' AND answer=optc";
 
-		// Every row whose question or any option holds this text gets the same new level. That
+		// Every row whose question or answer holds this text gets the same new level. That
 		// level comes from the row with the given id, and it is set, not added, so rows that had
 		// other levels are overwritten. For example, if that row holds 3, all matching rows become
 		// 4.

@@ -302,7 +302,7 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
         // If no row has this qid, skill starts from 0, so the matching rows are set to 1.
         int skillLevel = 0;
         // The old skill is read from the single row qid, but the new value is written below to
-        // every row whose question or any option equals the given text. All of those rows end up
+        // every row whose question or answer equals the given text. All of those rows end up
         // with the same skill.
         String select_query = "SELECT * FROM " + TABLE_QUEST + " WHERE " + KEY_ID + " = " + qid;
         Cursor cur = dbase.rawQuery(select_query, null);
@@ -328,9 +328,9 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + q + "'", null);
 
         // Update option data
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + q + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + q + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + q + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + q + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + q + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + q + "' AND answer=optc", null);
 
     }
 

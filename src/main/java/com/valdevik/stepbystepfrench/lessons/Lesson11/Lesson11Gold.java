@@ -283,12 +283,12 @@ public class Lesson11Gold extends SQLiteOpenHelper {
         data.put(KEY_SKILL, skillLevel);
         question = question.replace("'", "''");   //escape single quotes for SQL
         // The level is read from the row with id cNumber, but it is written to every row whose
-        // question, opta, optb or optc text equals the given string. Each sentence appears in many
+        // question or answer text equals the given string. Each sentence appears in many
         // rows, so one call sets the same value on all of them.
         dbase.update(TABLE_QUEST, data, "question='" + question + "'", null);
-        dbase.update(TABLE_QUEST, data, "opta='" + question + "'", null);
-        dbase.update(TABLE_QUEST, data, "optb='" + question + "'", null);
-        dbase.update(TABLE_QUEST, data, "optc='" + question + "'", null);
+        dbase.update(TABLE_QUEST, data, "opta='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, data, "optb='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, data, "optc='" + question + "' AND answer=optc", null);
 
     }
 

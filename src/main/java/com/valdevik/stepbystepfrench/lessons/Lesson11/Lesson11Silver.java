@@ -437,7 +437,7 @@ public class Lesson11Silver extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row i, caps it at 10 (for example 9 becomes 10, and 10 stays 10), then
-     * writes that value to every row whose question or any option equals result. One call can
+     * writes that value to every row whose question or answer equals result. One call can
      * therefore change several rows, all to the value read from row i. If no row has id i, the new
      * value is 1.
      */
@@ -469,9 +469,9 @@ public class Lesson11Silver extends SQLiteOpenHelper {
         // apostrophe in "l’hôtel" is a different character and passes through unchanged.
         result = result.replace("'", "''");
         dbase.update(TABLE_QUEST, newValues, "question='" + result + "'", null);
-        dbase.update(TABLE_QUEST, newValues, "opta='" + result + "'", null);
-        dbase.update(TABLE_QUEST, newValues, "optb='" + result + "'", null);
-        dbase.update(TABLE_QUEST, newValues, "optc='" + result + "'", null);
+        dbase.update(TABLE_QUEST, newValues, "opta='" + result + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, newValues, "optb='" + result + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, newValues, "optc='" + result + "' AND answer=optc", null);
     }
 
     /**

@@ -237,12 +237,12 @@ public class Lesson12Bronze extends SQLiteOpenHelper {
         // Doubling single quotes keeps the text inside the SQL string literal; for example,
         // "l'eau" becomes "l''eau".
         question = question.replace("'","''");
-        // Every row whose question or any option equals this text gets the same new skill, not
+        // Every row whose question or answer equals this text gets the same new skill, not
         // only the row with qId.
         dbase.update(TABLE_QUEST,cv, KEY_QUES + "='" + question + "'",null);
-        dbase.update(TABLE_QUEST,cv, KEY_OPTA + "='" + question + "'",null);
-        dbase.update(TABLE_QUEST,cv, KEY_OPTB + "='" + question + "'",null);
-        dbase.update(TABLE_QUEST,cv, KEY_OPTC + "='" + question + "'",null);
+        dbase.update(TABLE_QUEST,cv, KEY_OPTA + "='" + question + "' AND answer=opta",null);
+        dbase.update(TABLE_QUEST,cv, KEY_OPTB + "='" + question + "' AND answer=optb",null);
+        dbase.update(TABLE_QUEST,cv, KEY_OPTC + "='" + question + "' AND answer=optc",null);
     }
 
     public void decreaseSkillLevel(String question, int qId){

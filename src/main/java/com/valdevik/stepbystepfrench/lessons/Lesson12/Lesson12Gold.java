@@ -373,7 +373,7 @@ public class Lesson12Gold extends SQLiteOpenHelper {
     // Increase level of question
     public void increaseSkillLevel(String question, int qid) {
         // The skill value is read from the row with this qid, but the new value goes to every row
-        // whose question or option columns equal the given text. For example, if the qid row holds
+        // whose question or answer columns equal the given text. For example, if the qid row holds
         // 3, all matching rows become 4, whatever they held before.
         int i = 0;
         int skillLevel = 0;
@@ -403,9 +403,9 @@ public class Lesson12Gold extends SQLiteOpenHelper {
         // "e" rows and its "f" rows, or rows where it was drawn as a wrong option. Hence four
         // separate updates. A row matched more than once just receives the same value again.
         dbase.update(TABLE_QUEST, updatedValues, "question='" + question + "'", null);
-        dbase.update(TABLE_QUEST, updatedValues, "opta='" + question + "'", null);
-        dbase.update(TABLE_QUEST, updatedValues, "optb='" + question + "'", null);
-        dbase.update(TABLE_QUEST, updatedValues, "optc='" + question + "'", null);
+        dbase.update(TABLE_QUEST, updatedValues, "opta='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, updatedValues, "optb='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, updatedValues, "optc='" + question + "' AND answer=optc", null);
     }
 
     // Decrease level of question

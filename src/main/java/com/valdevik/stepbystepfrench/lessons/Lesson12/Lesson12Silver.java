@@ -297,11 +297,11 @@ public class Lesson12Silver extends SQLiteOpenHelper {
         // Doubling single quotes keeps the quoted literal intact, so l'heure becomes 'l''heure'.
         question = question.replace("'", "''");
         dbase.update(TABLE_QUEST, cv, "question=" + "'" + question + "'", null);
-        // The same value is also written to every row that has this text as an option, so all rows
+        // The same value is also written to every row that has this text as its answer, so all rows
         // sharing the phrase end up with one skill value.
-        dbase.update(TABLE_QUEST, cv, "opta=" + "'" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, "optb=" + "'" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, "optc=" + "'" + question + "'", null);
+        dbase.update(TABLE_QUEST, cv, "opta=" + "'" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, "optb=" + "'" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, "optc=" + "'" + question + "' AND answer=optc", null);
     }
     /**
      * Looks up the current value by qid in the same way as increaseSkillLevel, but only updates

@@ -253,7 +253,7 @@ public class Lesson13Bronze extends SQLiteOpenHelper {
 		int value;
 
 		// Reads the skill of row id, then writes skill + 1 (capped at 10) to every row whose
-		// question, opta, optb or optc equals the given text. For example, 4 becomes 5 and 10
+		// question or answer equals the given text. For example, 4 becomes 5 and 10
 		// stays 10. If no row has that id, skill stays 0 and 1 is written.
 		SQLiteDatabase db = dbase = this.getReadableDatabase();
 		String countQuery = "SELECT * FROM " + TABLE_QUEST +  " WHERE " + KEY_ID + " = " + id;
@@ -278,9 +278,9 @@ public class Lesson13Bronze extends SQLiteOpenHelper {
 		// Matching rows get the value from row id, not their own value plus one. The four updates
 		// run separately, with no transaction.
 		db.update(TABLE_QUEST, editor, "question=?", whereArgs);
-		db.update(TABLE_QUEST, editor, "opta=?", whereArgs);
-		db.update(TABLE_QUEST, editor, "optb=?", whereArgs);
-		db.update(TABLE_QUEST, editor, "optc=?", whereArgs);
+		db.update(TABLE_QUEST, editor, "opta=? AND answer=opta", whereArgs);
+		db.update(TABLE_QUEST, editor, "optb=? AND answer=optb", whereArgs);
+		db.update(TABLE_QUEST, editor, "optc=? AND answer=optc", whereArgs);
 	}
 
 	/**

@@ -331,7 +331,7 @@ public class Lesson13Silver extends SQLiteOpenHelper {
 
     /**
      * Reads the current level from the row with this id and adds one, up to a ceiling of 10. It
-     * then writes that value to every row whose question or any of its three options equals the
+     * then writes that value to every row whose question or its answer equals the
      * given text. A missing id reads as 0, so matching rows are set to 1.
      */
     public void increaseSkillLevel(String question, int id) {
@@ -356,9 +356,9 @@ public class Lesson13Silver extends SQLiteOpenHelper {
         // literals below.
         question = question.replace("'", "''");
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "' AND answer=optc", null);
     }
 
     /**

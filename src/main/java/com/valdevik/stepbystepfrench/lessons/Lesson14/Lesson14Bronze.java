@@ -249,7 +249,7 @@ public class Lesson14Bronze extends SQLiteOpenHelper {
 
     /**
      * The second argument is matched against qid to read the current skill, which is 0 when no row
-     * matches. The result is then written to every row whose question, opta, optb or optc text
+     * matches. The result is then written to every row whose question or answer text
      * equals the first argument.
      */
     public void increaseSkillLevel(String question, int skillLevel)
@@ -284,9 +284,9 @@ public class Lesson14Bronze extends SQLiteOpenHelper {
         String args1 = question.replace("'", "''");
 
         dbase.update(TABLE_QUEST, newValues, KEY_QUES + "='" + args1 + "'", null);
-        dbase.update(TABLE_QUEST, newValues, KEY_OPTA + "='" + args1 + "'", null);
-        dbase.update(TABLE_QUEST, newValues, KEY_OPTB + "='" + args1 + "'", null);
-        dbase.update(TABLE_QUEST, newValues, KEY_OPTC + "='" + args1 + "'", null);
+        dbase.update(TABLE_QUEST, newValues, KEY_OPTA + "='" + args1 + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, newValues, KEY_OPTB + "='" + args1 + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, newValues, KEY_OPTC + "='" + args1 + "' AND answer=optc", null);
     }
 
 

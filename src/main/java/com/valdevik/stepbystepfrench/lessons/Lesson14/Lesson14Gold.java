@@ -527,13 +527,13 @@ public class Lesson14Gold extends SQLiteOpenHelper {
         // Doubling each single quote keeps a sentence such as one with an apostrophe inside the
         // quoted SQL literal.
         String s1 = str.replace("'", "''");
-        // The level is read from the single row qId but written to every row whose question or any
-        // option equals the sentence. Every row that shows this sentence, as prompt or as choice,
-        // ends with the same value.
+        // The level is read from the single row qId but written to every row whose question or answer
+        // equals the sentence. Every row that has this sentence as prompt or as answer ends with
+        // the same value.
         db.update(TABLE_QUEST, cv, KEY_QUES + "='" + s1 + "'", null);
-        db.update(TABLE_QUEST, cv, KEY_OPTA + "='" + s1 + "'", null);
-        db.update(TABLE_QUEST, cv, KEY_OPTB + "='" + s1 + "'", null);
-        db.update(TABLE_QUEST, cv, KEY_OPTC + "='" + s1 + "'", null);
+        db.update(TABLE_QUEST, cv, KEY_OPTA + "='" + s1 + "' AND answer=opta", null);
+        db.update(TABLE_QUEST, cv, KEY_OPTB + "='" + s1 + "' AND answer=optb", null);
+        db.update(TABLE_QUEST, cv, KEY_OPTC + "='" + s1 + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String question, int qId) {

@@ -344,7 +344,7 @@ public class Lesson14Silver extends SQLiteOpenHelper {
 
     /**
      * Reads skill from the row whose qid is id, raises it by one up to 10, then writes that same
-     * value to every row whose question, opta, optb or optc equals question. An unknown id leaves
+     * value to every row whose question or answer equals question. An unknown id leaves
      * sLevel at 0, so the rows get 1. question must be non-null because replace is called on it.
      */
     public void increaseSkillLevel(String question, int id){
@@ -372,12 +372,12 @@ public class Lesson14Silver extends SQLiteOpenHelper {
         // escape single quotes for the SQL string
         question = question.replace("'", "''");
         // The text is spliced into a quoted SQL literal, hence the doubled quotes: l'euro becomes
-        // 'l''euro'. The four updates reach every row where the phrase is the prompt or any
-        // option.
+        // 'l''euro'. The four updates reach every row where the phrase is the prompt or the
+        // answer.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "' AND answer=optc", null);
     }
 
     /**

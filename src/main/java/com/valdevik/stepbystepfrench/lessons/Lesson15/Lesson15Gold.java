@@ -283,12 +283,12 @@ private String randomIncorrectAnswerEnglish(String compare){
 	    	values.put(KEY_SKILL, SkillLevel);
 	    	
 	    	String[] whereArgs = new String[]{Question};
-	    	// The new value goes to every row whose question, opta, optb or optc equals the given
+	    	// The new value goes to every row whose question or answer equals the given
 	    	// text, across both directions, not only to the row with Qid.
 	    	dbase.update(TABLE_QUEST, values, "question"+"=?", whereArgs);
-	    	dbase.update(TABLE_QUEST, values, "opta"+"=?", whereArgs);
-	    	dbase.update(TABLE_QUEST, values, "optb"+"=?", whereArgs);
-	    	dbase.update(TABLE_QUEST, values, "optc"+"=?", whereArgs);
+	    	dbase.update(TABLE_QUEST, values, "opta"+"=? AND answer=opta", whereArgs);
+	    	dbase.update(TABLE_QUEST, values, "optb"+"=? AND answer=optb", whereArgs);
+	    	dbase.update(TABLE_QUEST, values, "optc"+"=? AND answer=optc", whereArgs);
 
 	}
 	//*********************>end of increase skill level method<*********************

@@ -549,13 +549,13 @@ public class Lesson15Silver extends SQLiteOpenHelper {
         }
         cv.put(KEY_SKILL, skill);
         String oldQuestion = question.replace("'", "''");
-        // Four exact-match updates run in turn: the question column, then each option column. The
-        // answer column is not matched. A row hit by several updates gets the same value each
+        // Four exact-match updates run in turn: the question column, then each option column that
+        // holds the answer. A row hit by several updates gets the same value each
         // time.
         dbase.update(TABLE_QUEST, cv, KEY_QUES + "='" + oldQuestion + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + oldQuestion + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + oldQuestion + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + oldQuestion + "'", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + oldQuestion + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + oldQuestion + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + oldQuestion + "' AND answer=optc", null);
     }
 
     //Decrease skill level by 1 point for given question

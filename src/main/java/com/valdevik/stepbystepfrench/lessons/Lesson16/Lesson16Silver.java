@@ -419,13 +419,13 @@ public class Lesson16Silver extends SQLiteOpenHelper {
         // 'Aren''t'.
         quest = quest.replace("'", "''"); // for including string like "Aren't they"
 
-        // The skill read from one row is copied to every row whose prompt or any option text
-        // equals quest. That covers the other rows of the same phrase in both directions, and it
-        // also covers rows where the phrase is only a wrong option.
+        // The skill read from one row is copied to every row whose prompt or answer
+        // equals quest. That covers the other rows of the same phrase in both directions, but not
+        // rows where the phrase is only a wrong option.
         dbase.update(TABLE_QUEST, cv, KEY_QUES + "='" + quest + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + quest + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + quest + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + quest + "'", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + quest + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + quest + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + quest + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String quest, int id) {

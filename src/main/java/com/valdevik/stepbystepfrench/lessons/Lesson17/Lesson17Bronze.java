@@ -205,7 +205,7 @@ public class Lesson17Bronze extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row id and raises it by one, up to a cap of 10. The new value goes to
-     * every row whose question or any option equals que, so both directions of a word share one
+     * every row whose question or answer equals que, so both directions of a word share one
      * level. A missing id reads as 0 and writes 1.
      */
     public void increaseSkillLevel(String que, int id) {
@@ -227,9 +227,9 @@ public class Lesson17Bronze extends SQLiteOpenHelper {
         data.put("skill", skillLevel);
         // Single quotes are doubled for the SQL literal, so L'ami becomes 'L''ami'.
         dbase.update(TABLE_QUEST, data, "question='" + que.replace("'", "''") + "'", null);
-        dbase.update(TABLE_QUEST, data, "opta='" + que.replace("'", "''") + "'", null);
-        dbase.update(TABLE_QUEST, data, "optb='" + que.replace("'", "''") + "'", null);
-        dbase.update(TABLE_QUEST, data, "optc='" + que.replace("'", "''") + "'", null);
+        dbase.update(TABLE_QUEST, data, "opta='" + que.replace("'", "''") + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, data, "optb='" + que.replace("'", "''") + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, data, "optc='" + que.replace("'", "''") + "' AND answer=optc", null);
     }
 
     /**

@@ -326,15 +326,15 @@ public class Lesson17Gold extends SQLiteOpenHelper{
         args.put(KEY_SKILL, skilllevel);
         // Escape single quotes
         QUES = QUES.replace("'", "''");
-        // The new value goes to every row where the question text or any option equals QUES, not
+        // The new value goes to every row where the question text or answer equals QUES, not
         // only to row QID. This way all six rows that use a phrase, in either direction, share one
         // level. The answer column is not matched. Because QUES is spliced into a quoted SQL
         // literal, the quote doubling above is what keeps text like l'eau from ending the literal
         // early: it becomes 'l''eau'.
         dbase.update(TABLE_QUEST, args, KEY_QUES + "='" + QUES+"'",null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTA + "='" + QUES+"'",null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTB + "='" + QUES+"'",null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTC + "='" + QUES+"'",null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTA + "='" + QUES+"' AND answer=opta",null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTB + "='" + QUES+"' AND answer=optb",null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTC + "='" + QUES+"' AND answer=optc",null);
     }
 
     /**

@@ -208,7 +208,7 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
     
     /**
      * Reads the skill of row qid, adds 1 up to a cap of 10, then writes that value to every row
-     * whose question or any option equals eng_fre. If there is no row for qid the start is 0, so
+     * whose question or answer equals eng_fre. If there is no row for qid the start is 0, so
      * matched rows get 1. Example: row qid at 4 sets all matched rows to 5; at 10 they get 10.
      */
     public void increaseSkillLevel(String eng_fre, int qid) {
@@ -236,9 +236,9 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
         // A row matching in several columns is written several times with the same value, so the
         // result does not depend on how many columns match.
         dbase.update(TABLE_QUEST, values1, KEY_QUES+"='"+eng_fre+"'", null);
-        dbase.update(TABLE_QUEST, values1, KEY_OPTA+"='"+eng_fre+"'", null);
-        dbase.update(TABLE_QUEST, values1, KEY_OPTB+"='"+eng_fre+"'", null);
-        dbase.update(TABLE_QUEST, values1, KEY_OPTC+"='"+eng_fre+"'", null);
+        dbase.update(TABLE_QUEST, values1, KEY_OPTA+"='"+eng_fre+"' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values1, KEY_OPTB+"='"+eng_fre+"' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values1, KEY_OPTC+"='"+eng_fre+"' AND answer=optc", null);
         
     }
     

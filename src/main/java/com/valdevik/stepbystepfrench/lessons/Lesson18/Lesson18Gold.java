@@ -432,7 +432,7 @@ public class Lesson18Gold extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of the row with random_question_id. It then writes that value plus one to
-     * every row whose question or any of its three options equals the given text.
+     * every row whose question or its answer equals the given text.
      */
     public  void increaseSkillLevel (String question, int random_question_id)  {
         int skill_level;
@@ -465,12 +465,12 @@ public class Lesson18Gold extends SQLiteOpenHelper {
         // of the WHERE clauses below.
         String safe_question  = question.replace("'", "''");
         // Four separate updates run, one per column. A sentence appears as the prompt of its own
-        // rows and as an option in rows of the other direction, so all of those rows receive the
-        // same new value. How many rows match depends on the wrong options drawn at seeding.
+        // rows and as the answer in rows of the other direction, so all of those rows receive the
+        // same new value.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "=" + "'" + safe_question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA+ "=" + "'" + safe_question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB+ "=" + "'" + safe_question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC+ "=" + "'" + safe_question + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA+ "=" + "'" + safe_question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB+ "=" + "'" + safe_question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC+ "=" + "'" + safe_question + "' AND answer=optc", null);
     }
 
     /**

@@ -240,7 +240,7 @@ public class Lesson18Silver extends SQLiteOpenHelper {
     
     /**
      * Takes the skill of row qid, adds 1 up to 10, and copies that single value onto every row
-     * whose question, opta, optb or optc equals eng_fre. Matched rows lose their own value.
+     * whose question or answer equals eng_fre. Matched rows lose their own value.
      * Example: row qid at 3 and two matching rows at 7 and 0 all become 4. If row qid is missing
      * the base is 0.
      */
@@ -270,9 +270,9 @@ public class Lesson18Silver extends SQLiteOpenHelper {
         // Four separate updates, one per column. A row matching in more than one column just
         // receives the same value again.
         dbase.update(TABLE_QUEST, values1, KEY_QUES+"='"+eng_fre+"'", null);
-        dbase.update(TABLE_QUEST, values1, KEY_OPTA+"='"+eng_fre+"'", null);
-        dbase.update(TABLE_QUEST, values1, KEY_OPTB+"='"+eng_fre+"'", null);
-        dbase.update(TABLE_QUEST, values1, KEY_OPTC+"='"+eng_fre+"'", null);
+        dbase.update(TABLE_QUEST, values1, KEY_OPTA+"='"+eng_fre+"' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values1, KEY_OPTB+"='"+eng_fre+"' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values1, KEY_OPTC+"='"+eng_fre+"' AND answer=optc", null);
         
     }
     

@@ -261,12 +261,12 @@ public class Lesson19Bronze extends SQLiteOpenHelper{
 
         // Escape the ' character otherwise sqlite will find error
         answer = answer.replace("'", "''");
-        // The level read from the one row is written to every row whose question or any option
-        // equals answer, including rows where it is only a wrong option.
+        // The level read from the one row is written to every row whose question or answer
+        // equals answer, but not rows where it is only a wrong option.
         db.update(TABLE_QUEST, data, KEY_QUES + "='" + answer + "'",null);
-        db.update(TABLE_QUEST, data, KEY_OPTA + "='" + answer + "'",null);
-        db.update(TABLE_QUEST, data, KEY_OPTB + "='" + answer + "'",null);
-        db.update(TABLE_QUEST, data, KEY_OPTC + "='" + answer + "'",null);
+        db.update(TABLE_QUEST, data, KEY_OPTA + "='" + answer + "' AND answer=opta",null);
+        db.update(TABLE_QUEST, data, KEY_OPTB + "='" + answer + "' AND answer=optb",null);
+        db.update(TABLE_QUEST, data, KEY_OPTC + "='" + answer + "' AND answer=optc",null);
     }
 
 

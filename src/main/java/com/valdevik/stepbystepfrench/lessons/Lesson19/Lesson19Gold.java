@@ -357,13 +357,13 @@ public class Lesson19Gold extends SQLiteOpenHelper {
 		question = question.replace("'", "''");
 
 		// The skill level is read from the single row whose qid equals index, but it is written to
-		// every row whose question text, or any of whose three options, equals the given text. The
+		// every row whose question text, or whose answer, equals the given text. The
 		// 'e' and 'f' rows for one sentence can therefore move together, and every matching row
 		// ends up with the same level, overwriting whatever each of them held before.
 		dbase.update(TABLE_QUEST, cv, KEY_QUES + "=" + "'" + question + "'", null);
-		dbase.update(TABLE_QUEST, cv, KEY_OPTA + "=" + "'" + question + "'", null);
-		dbase.update(TABLE_QUEST, cv, KEY_OPTB + "=" + "'" + question + "'", null);
-		dbase.update(TABLE_QUEST, cv, KEY_OPTC + "=" + "'" + question + "'", null);
+		dbase.update(TABLE_QUEST, cv, KEY_OPTA + "=" + "'" + question + "' AND answer=opta", null);
+		dbase.update(TABLE_QUEST, cv, KEY_OPTB + "=" + "'" + question + "' AND answer=optb", null);
+		dbase.update(TABLE_QUEST, cv, KEY_OPTC + "=" + "'" + question + "' AND answer=optc", null);
 
 
 

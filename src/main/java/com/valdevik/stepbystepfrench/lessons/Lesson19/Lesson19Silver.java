@@ -272,7 +272,7 @@ public class Lesson19Silver extends SQLiteOpenHelper {
 
     /**
      * The current level is read from the row with this id. The raised level is then written to
-     * every row whose question or any option column equals the given text, so several rows can
+     * every row whose question or answer equals the given text, so several rows can
      * change at once. If no row has this id, the level starts from 0 and 1 is written.
      */
     public void increaseSkillLevel(String question, int id) {
@@ -296,9 +296,9 @@ public class Lesson19Silver extends SQLiteOpenHelper {
         // literal.
         String sqlQuestion = question.replace("'", "''");
         dbase.update(TABLE_QUEST, values, KEY_QUES + "=" + "'" + sqlQuestion + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + sqlQuestion + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + sqlQuestion + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + sqlQuestion + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + sqlQuestion + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + sqlQuestion + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + sqlQuestion + "' AND answer=optc", null);
     }
 
     /**

@@ -162,7 +162,7 @@ public class Lesson20Bronze extends SQLiteOpenHelper {
 
     /**
      * The level is read from the row with this id, but it is written to every row whose question
-     * or any option equals the given text, so related rows share one level. If no row has this id,
+     * or answer equals the given text, so related rows share one level. If no row has this id,
      * the level starts from 0 and is written as 1.
      */
     public void increaseSkillLevel(String question, int id){
@@ -188,9 +188,9 @@ public class Lesson20Bronze extends SQLiteOpenHelper {
         question = question.replace("'","''");
 
         dbase.update(TABLE_QUEST, cv, KEY_QUES + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "='" + question + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String question, int id){

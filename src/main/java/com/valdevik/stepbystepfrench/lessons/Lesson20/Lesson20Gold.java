@@ -320,7 +320,7 @@ public class Lesson20Gold extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row qid and adds one, up to 10. It writes that value to every row whose
-     * question or any option equals the given text.
+     * question or answer equals the given text.
      */
     public void increaseSkillLevel(String question, int qid) {
         dbase = this.getReadableDatabase();
@@ -356,9 +356,9 @@ public class Lesson20Gold extends SQLiteOpenHelper {
         // Every matching row gets the same value, taken from row qid, rather than its own value
         // plus one. The qid row itself changes only if its text matches one of these four columns.
         dbase.update(TABLE_QUEST, cv, KEY_QUES + "=" + "'" + questionReplace + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "=" + "'" + questionReplace + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "=" + "'" + questionReplace + "'", null);
-        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "=" + "'" + questionReplace + "'", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTA + "=" + "'" + questionReplace + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTB + "=" + "'" + questionReplace + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, cv, KEY_OPTC + "=" + "'" + questionReplace + "' AND answer=optc", null);
     }
 
     /**

@@ -310,12 +310,12 @@ public class Lesson20Silver extends SQLiteOpenHelper {
         question = question.replace("\'", "\'\'");
 
         // The seeded phrases use the curly ’, which the doubling does not touch. Only a plain ' is
-        // escaped. The new level goes to every row whose question or any option equals the text,
+        // escaped. The new level goes to every row whose question or answer equals the text,
         // not only to row id.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "=\'" + question + "\'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=\'" + question + "\'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=\'" + question + "\'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=\'" + question + "\'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=\'" + question + "\' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=\'" + question + "\' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=\'" + question + "\' AND answer=optc", null);
 
 
     }

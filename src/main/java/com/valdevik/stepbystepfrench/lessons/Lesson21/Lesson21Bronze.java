@@ -229,12 +229,12 @@ public class Lesson21Bronze extends SQLiteOpenHelper {
         // below, e.g. it's becomes 'it''s'.
         strQuestion = strQuestion.replace("'","''");
 
-        // The value is written to every row whose question or any option equals the text, not only
+        // The value is written to every row whose question or answer equals the text, not only
         // to the row read above.
         dbase.update(TABLE_QUEST, newValues, KEY_QUES+"='" + strQuestion + "'", null);
-        dbase.update(TABLE_QUEST, newValues, KEY_OPTA+"='" + strQuestion + "'", null);
-        dbase.update(TABLE_QUEST, newValues, KEY_OPTB+"='" + strQuestion + "'", null);
-        dbase.update(TABLE_QUEST, newValues, KEY_OPTC+"='" + strQuestion + "'", null);
+        dbase.update(TABLE_QUEST, newValues, KEY_OPTA+"='" + strQuestion + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, newValues, KEY_OPTB+"='" + strQuestion + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, newValues, KEY_OPTC+"='" + strQuestion + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String strQuestion, int skill) {

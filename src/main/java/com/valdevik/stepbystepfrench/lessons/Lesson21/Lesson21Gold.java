@@ -677,13 +677,13 @@ public class Lesson21Gold extends SQLiteOpenHelper {
         String condition = KEY_QUES + "='" + QUESTION + "'";
         dbase.update(TABLE_QUEST, values, condition, null);
 
-        condition = KEY_OPTA + "='" + QUESTION + "'";
+        condition = KEY_OPTA + "='" + QUESTION + "' AND answer=opta";
         dbase.update(TABLE_QUEST, values, condition, null);
 
-        condition = KEY_OPTB + "='" + QUESTION + "'";
+        condition = KEY_OPTB + "='" + QUESTION + "' AND answer=optb";
         dbase.update(TABLE_QUEST, values, condition, null);
 
-        condition = KEY_OPTC + "='" + QUESTION + "'";
+        condition = KEY_OPTC + "='" + QUESTION + "' AND answer=optc";
         dbase.update(TABLE_QUEST, values, condition, null);
     }
 

@@ -274,12 +274,12 @@ public class Lesson21Silver extends SQLiteOpenHelper {
         // becomes 'it''s'.
         strQuestion = strQuestion.replace("'","''");
 
-        // One value goes to every row whose question, opta, optb or optc equals the text. A row
+        // One value goes to every row whose question or answer equals the text. A row
         // matching in several columns gets the same value several times.
         dbase.update(TABLE_QUEST, newValues, KEY_QUES+"='" + strQuestion + "'", null);
-        dbase.update(TABLE_QUEST, newValues, KEY_OPTA+"='" + strQuestion + "'", null);
-        dbase.update(TABLE_QUEST, newValues, KEY_OPTB+"='" + strQuestion + "'", null);
-        dbase.update(TABLE_QUEST, newValues, KEY_OPTC+"='" + strQuestion + "'", null);
+        dbase.update(TABLE_QUEST, newValues, KEY_OPTA+"='" + strQuestion + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, newValues, KEY_OPTB+"='" + strQuestion + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, newValues, KEY_OPTC+"='" + strQuestion + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String strQuestion, int skill) {

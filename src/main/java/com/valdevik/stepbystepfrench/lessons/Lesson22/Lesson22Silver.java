@@ -270,10 +270,9 @@ public class Lesson22Silver extends SQLiteOpenHelper {
 
     /**
      * Raises the skill stored in row qid = id by one, to at most 10. That value is then written to
-     * every row whose question, opta, optb or optc equals question_. If no row has that id, saved
-     * stays 0 and 1 is written. Example: "Il est grand" matches q21–q23 by question, q11–q13
-     * through the option holding the correct text, and any English-prompt row that drew it as a
-     * distractor.
+     * every row whose question or answer equals question_. If no row has that id, saved
+     * stays 0 and 1 is written. Example: "Il est grand" matches q21–q23 by question, and q11–q13
+     * through the option holding the correct text.
      */
     public void increaseSkillLevel(String question_, int id){
         dbase = getReadableDatabase();
@@ -298,9 +297,9 @@ public class Lesson22Silver extends SQLiteOpenHelper {
         // typographic ’ in the French phrases is left untouched.
         String new_string = question_.replace("'", "''");
         dbase.update("quest", cv, "question='" + new_string + "'", null);
-        dbase.update("quest", cv, "opta='" + new_string + "'", null);
-        dbase.update("quest", cv, "optb='" + new_string + "'", null);
-        dbase.update("quest", cv, "optc='" + new_string + "'", null);
+        dbase.update("quest", cv, "opta='" + new_string + "' AND answer=opta", null);
+        dbase.update("quest", cv, "optb='" + new_string + "' AND answer=optb", null);
+        dbase.update("quest", cv, "optc='" + new_string + "' AND answer=optc", null);
     }
 
     /**

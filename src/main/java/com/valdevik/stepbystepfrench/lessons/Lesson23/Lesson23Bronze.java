@@ -210,12 +210,12 @@ public class Lesson23Bronze extends SQLiteOpenHelper {
 
         // Doubling single quotes keeps the text one SQL string literal inside the WHERE clauses.
         String newString = question.replace("'", "''");
-        // Every row whose question or any option equals this text gets the same new skill, not
+        // Every row whose question or answer equals this text gets the same new skill, not
         // just the row looked up by qid.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + newString + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + newString + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + newString + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + newString + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + newString + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + newString + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + newString + "' AND answer=optc", null);
     }
 
     // Decrease Skill Level; the int argument is the question id whose stored skill is read

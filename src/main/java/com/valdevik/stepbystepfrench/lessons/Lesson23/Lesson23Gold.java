@@ -354,12 +354,12 @@ this.addQuestion(q3);
         // string literal in the clauses below.
         String QUERY_QUESTION = question.replace("'", "''");
         // The skill is read from the row with the given id, but written to every row whose
-        // question or any option column equals the text. A phrase and all rows listing it as an
-        // option therefore end up sharing one value.
+        // question or answer equals the text. A phrase and all rows with it as the
+        // answer therefore end up sharing one value.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + QUERY_QUESTION + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + QUERY_QUESTION + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + QUERY_QUESTION + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + QUERY_QUESTION + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + QUERY_QUESTION + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + QUERY_QUESTION + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + QUERY_QUESTION + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String question, int id) {

@@ -278,7 +278,7 @@ public class Lesson23Silver extends SQLiteOpenHelper {
 
     /**
      * The current skill is read from the row with the given id. The new value is written to every
-     * row whose question text or any option text equals questionID, so one answer can update
+     * row whose question text or answer equals questionID, so one answer can update
      * several rows.
      */
     public void increaseSkillLevel(String questionID, int id) {
@@ -309,9 +309,9 @@ public class Lesson23Silver extends SQLiteOpenHelper {
         // left unchanged.
         String escapedQuote = questionID.replace("'", "''");
         dbase.update(TABLE_QUEST, values, KEY_QUES + "=" + "'" + escapedQuote + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + escapedQuote + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + escapedQuote + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + escapedQuote + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + escapedQuote + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + escapedQuote + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + escapedQuote + "' AND answer=optc", null);
     }
 
     /**

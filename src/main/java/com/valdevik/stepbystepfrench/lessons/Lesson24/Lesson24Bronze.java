@@ -225,7 +225,7 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
     /**
      * Takes the skill from the row whose qid equals isWrongAnswer and adds 1, capped at 10 (3
      * becomes 4, 10 stays 10). If no row matches, the value is 0, so 1 is written. The new value
-     * is written to every row whose question or any option equals quest.
+     * is written to every row whose question or answer equals quest.
      */
     public void increaseSkillLevel(String quest, int isWrongAnswer) {
         //increase skill record by passing its id
@@ -254,11 +254,11 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
         quest = quest.replace("'", "''");
         String where = KEY_QUES + "=" + "'" + quest + "'";
         dbase.update(TABLE_QUEST, values, where, null);
-        where = KEY_OPTA + "=" + "'" + quest + "'";
+        where = KEY_OPTA + "=" + "'" + quest + "' AND answer=opta";
         dbase.update(TABLE_QUEST, values, where, null);
-        where = KEY_OPTB + "=" + "'" + quest + "'";
+        where = KEY_OPTB + "=" + "'" + quest + "' AND answer=optb";
         dbase.update(TABLE_QUEST, values, where, null);
-        where = KEY_OPTC + "=" + "'" + quest + "'";
+        where = KEY_OPTC + "=" + "'" + quest + "' AND answer=optc";
         dbase.update(TABLE_QUEST, values, where, null);
     }
 

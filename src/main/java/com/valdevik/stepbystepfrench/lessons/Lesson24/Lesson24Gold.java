@@ -300,17 +300,17 @@ public class Lesson24Gold extends SQLiteOpenHelper {
 
         ContentValues values = new ContentValues();
         values.put(KEY_SKILL, skill);
-        // updating every row where the text appears as question or option
+        // updating every row where the text appears as question or answer
         String question2 = question.replace("'", "''");
-        // Every row whose prompt or any option equals the text gets the same new value, which is
+        // Every row whose prompt or answer equals the text gets the same new value, which is
         // read from the single row id. Example: if row id holds 3, every matching row is set to 4,
         // whatever it held before. Single quotes are doubled so the text stays one SQL string
         // literal. The curly ’ in the phrases is a different character and passes through
         // unchanged.
         db.update(TABLE_QUEST, values, KEY_QUES + "='" + question2 + "'", null);
-        db.update(TABLE_QUEST, values, KEY_OPTA + "='" + question2 + "'", null);
-        db.update(TABLE_QUEST, values, KEY_OPTB + "='" + question2 + "'", null);
-        db.update(TABLE_QUEST, values, KEY_OPTC + "='" + question2 + "'", null);
+        db.update(TABLE_QUEST, values, KEY_OPTA + "='" + question2 + "' AND answer=opta", null);
+        db.update(TABLE_QUEST, values, KEY_OPTB + "='" + question2 + "' AND answer=optb", null);
+        db.update(TABLE_QUEST, values, KEY_OPTC + "='" + question2 + "' AND answer=optc", null);
 
     }
 

@@ -1060,7 +1060,7 @@ public class Lesson24Silver extends SQLiteOpenHelper {
     /**
      * Reads the skill of row qid and adds 1, capped at 10: 9 becomes 10 and 10 stays 10. When no
      * row has that qid, the start value 0 is used, so the value written is 1. The new value is
-     * then written to every row whose question or any of its three options equals the given text,
+     * then written to every row whose question or its answer equals the given text,
      * not only to row qid. Those rows take row qid's new value rather than their own plus one.
      */
     public void increaseSkillLevel(String question, int qid) {
@@ -1086,9 +1086,9 @@ public class Lesson24Silver extends SQLiteOpenHelper {
         // Four separate updates, one per column. A row that matches in more than one column is
         // written more than once, always with the same value.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + questionEscaped + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + questionEscaped + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + questionEscaped + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + questionEscaped + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + questionEscaped + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + questionEscaped + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + questionEscaped + "' AND answer=optc", null);
     }
 
     /**

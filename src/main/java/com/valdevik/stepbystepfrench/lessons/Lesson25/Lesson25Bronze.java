@@ -202,13 +202,13 @@ public class Lesson25Bronze extends SQLiteOpenHelper {
         values.put(KEY_SKILL, incSkill);
 
         String column = question.replace("'", "''");
-        // Each update is a separate statement, so a row whose question and one of its options both
+        // Each update is a separate statement, so a row whose question and answer both
         // equal the text gets the same new value more than once. Doubling single quotes keeps the
         // text a single SQL string literal.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + column + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + column + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + column + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + column + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + column + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + column + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + column + "' AND answer=optc", null);
     }
 
     public void decreaseSkillLevel(String question, int skillLevel) {

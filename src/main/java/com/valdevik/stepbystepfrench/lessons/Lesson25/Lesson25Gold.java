@@ -302,15 +302,15 @@ public class Lesson25Gold extends SQLiteOpenHelper {
         //Safety net in case the questions contain ' we let SQLite know we really want to work with that character by escaping it a second time (ie. doubling up)
         String safeString = questionID.replace("'", "''");
 
-        //Update every row where the text appears as the question or as one of the options
+        //Update every row where the text appears as the question or as the answer
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + safeString + "'", null);
         // Each update writes the same new value. A rise from 3 to 4 read from one row lands on
-        // every row where the text appears as prompt or as any option, whatever that row held
+        // every row where the text appears as prompt or as answer, whatever that row held
         // before. Doubling turns It's into It''s, while the curly ’ used in the seeded strings is
         // left as it is.
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + safeString + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + safeString + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + safeString + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + safeString + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + safeString + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + safeString + "' AND answer=optc", null);
     }
 
     // Decrease SKILL level

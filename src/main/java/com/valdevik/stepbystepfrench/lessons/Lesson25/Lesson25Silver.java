@@ -295,8 +295,8 @@ public class Lesson25Silver extends SQLiteOpenHelper {
     /**
      * Reads the skill of row id and raises it by one, capped at 10 (9 becomes 10, 10 stays 10). A
      * missing row counts as 0, so it becomes 1. The new value is then written to every row whose
-     * prompt or any option text equals question. This includes rows where that text is only a
-     * distractor, and those rows take row id's value rather than their own plus one.
+     * prompt or answer equals question. Those rows take row id's value rather than their
+     * own plus one.
      */
     public void increaseSkillLevel(String question, int id)
     {
@@ -319,9 +319,9 @@ public class Lesson25Silver extends SQLiteOpenHelper {
         // 'l''eau'.
         question = question.replace("'", "''");
         dbase.update(TABLE_QUEST, values, KEY_QUES + "=" + "'" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "=" + "'" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "=" + "'" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "=" + "'" + question + "' AND answer=optc", null);
     }
 
     /**

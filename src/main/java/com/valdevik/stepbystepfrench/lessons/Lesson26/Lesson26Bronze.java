@@ -198,7 +198,7 @@ public class Lesson26Bronze extends SQLiteOpenHelper {
     }
     /**
      * The new value comes from the row with this qid, or from 0 if no row matches. It is then
-     * written to every row whose question or any option equals the given text, overwriting those
+     * written to every row whose question or answer equals the given text, overwriting those
      * rows' own skill levels.
      */
     public void increaseSkillLevel(String question, int qid)
@@ -226,9 +226,9 @@ public class Lesson26Bronze extends SQLiteOpenHelper {
         // below.
         question = question.replace("'","''");
         dbase.update(TABLE_QUEST, args, KEY_QUES + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTA + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTB + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, args, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, args, KEY_OPTC + "='" + question + "' AND answer=optc", null);
     }
     /**
      * Only rows whose question text matches are updated here, unlike increaseSkillLevel. A level

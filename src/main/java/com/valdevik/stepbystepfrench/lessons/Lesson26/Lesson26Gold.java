@@ -619,16 +619,16 @@ public class Lesson26Gold extends SQLiteOpenHelper {
         // is doubled, so "it's" becomes 'it''s' inside the clause.
         String new_question = question.replace("'", "''");
 
-        // The new skill goes to every row whose question, opta, optb or optc equals the text, not
+        // The new skill goes to every row whose question or answer equals the text, not
         // just to row id, and never by the answer column. If row id holds 3, all those rows get 4,
         // whatever their own earlier values were.
         String updateQuery = "question" + "='" + new_question + "'";
         dbase.update("quest", values, updateQuery, null);
-        updateQuery = "opta" + "='" + new_question + "'";
+        updateQuery = "opta" + "='" + new_question + "' AND answer=opta";
         dbase.update("quest", values, updateQuery, null);
-        updateQuery = "optb" + "='" + new_question + "'";
+        updateQuery = "optb" + "='" + new_question + "' AND answer=optb";
         dbase.update("quest", values, updateQuery, null);
-        updateQuery = "optc" + "='" + new_question + "'";
+        updateQuery = "optc" + "='" + new_question + "' AND answer=optc";
         dbase.update("quest", values, updateQuery, null);
 
 

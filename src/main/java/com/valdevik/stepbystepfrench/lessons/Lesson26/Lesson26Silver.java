@@ -647,9 +647,9 @@ public class Lesson26Silver extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of the row whose qid equals position and raises it by one, up to 10. That
-     * value is then written to every row whose question, opta, optb or optc equals the given text,
+     * value is then written to every row whose question or answer equals the given text,
      * so one answer moves several rows together. For example, "J’ai" is the prompt of three rows
-     * and an option in at least three more. If no row has that qid, the start value stays 0 and
+     * and the answer of three more. If no row has that qid, the start value stays 0 and
      * the matching rows are set to 1. The row at position is updated only when its own text
      * matches.
      */
@@ -674,16 +674,16 @@ public class Lesson26Silver extends SQLiteOpenHelper {
         }
         values.put(KEY_SKILL, skillLevel);
 
-        // updating every row where the text appears as question or option
+        // updating every row where the text appears as question or answer
         question = question.replace("'", "''");
 
         // The text is placed between straight quotes, and doubling each straight quote is how an
         // SQL string literal holds one. The seeded phrases use the typographic ’, which the
         // replace leaves as it is.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + question + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + question + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + question + "' AND answer=optc", null);
     }
 
     /**

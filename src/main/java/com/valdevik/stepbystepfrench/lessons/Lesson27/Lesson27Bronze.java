@@ -395,7 +395,7 @@ public class Lesson27Bronze extends SQLiteOpenHelper {
 
     /**
      * The skill value is read from the row with this qid. The new value is then written to every
-     * row whose question or any option text equals question, not only to that row.
+     * row whose question or answer equals question, not only to that row.
      */
     public void increaseSkillLevel(String question, int qid) {
         int flag;
@@ -422,11 +422,11 @@ public class Lesson27Bronze extends SQLiteOpenHelper {
         String editedString = question.replace("'", "''");
         String whereClause = KEY_QUES + "='" + editedString + "'";
         dbase.update(TABLE_QUEST, values, whereClause, null);
-        String whereClause2 = KEY_OPTA + "='" + editedString + "'";
+        String whereClause2 = KEY_OPTA + "='" + editedString + "' AND answer=opta";
         dbase.update(TABLE_QUEST, values, whereClause2, null);
-        String whereClause3 = KEY_OPTB + "='" + editedString + "'";
+        String whereClause3 = KEY_OPTB + "='" + editedString + "' AND answer=optb";
         dbase.update(TABLE_QUEST, values, whereClause3, null);
-        String whereClause4 = KEY_OPTC + "='" + editedString + "'";
+        String whereClause4 = KEY_OPTC + "='" + editedString + "' AND answer=optc";
         dbase.update(TABLE_QUEST, values, whereClause4, null);
 
     }

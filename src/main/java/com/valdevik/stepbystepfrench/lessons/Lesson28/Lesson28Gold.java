@@ -341,7 +341,7 @@ public class Lesson28Gold extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row qid and raises it by one, up to 10: 3 becomes 4, and 10 stays 10.
-     * That single value is then written to every row whose prompt or any option equals question,
+     * That single value is then written to every row whose prompt or answer equals question,
      * so all rows sharing the phrase end at the same level. A missing qid reads as 0 and writes 1.
      */
     public void increaseSkillLevel(String question, int qid){
@@ -372,9 +372,9 @@ public class Lesson28Gold extends SQLiteOpenHelper {
         // Doubling ' keeps the literal closed, e.g. l'eau becomes 'l''eau'. The seeded phrases use
         // ’, which this replace leaves unchanged.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + newString + "'",null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + newString + "'",null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + newString + "'",null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + newString + "'",null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + newString + "' AND answer=opta",null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + newString + "' AND answer=optb",null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + newString + "' AND answer=optc",null);
     }
 
     /**

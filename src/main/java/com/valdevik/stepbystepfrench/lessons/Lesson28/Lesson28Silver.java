@@ -373,12 +373,12 @@ public class Lesson28Silver extends SQLiteOpenHelper
         // apostrophe is not a single quote and passes through unchanged.
         String replaceAnswer = answer.replace("'", "''");
         // Each matching row is set to the same value instead of having its own level incremented.
-        // Rows matched by the question text or by any option therefore converge on the level read
-        // from row id. The answer column is not matched.
+        // Rows matched by the question text or by the answer therefore converge on the level read
+        // from row id.
         dbase.update(TABLE_QUEST, values, KEY_QUES + "='" + replaceAnswer + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + replaceAnswer + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + replaceAnswer + "'", null);
-        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + replaceAnswer + "'", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTA + "='" + replaceAnswer + "' AND answer=opta", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTB + "='" + replaceAnswer + "' AND answer=optb", null);
+        dbase.update(TABLE_QUEST, values, KEY_OPTC + "='" + replaceAnswer + "' AND answer=optc", null);
     }
 
     /**

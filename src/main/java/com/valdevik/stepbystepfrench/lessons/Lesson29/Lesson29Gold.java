@@ -493,8 +493,8 @@ public class Lesson29Gold extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * Reads the current skill of row qid, then writes skill + 1 to every row whose question, opta,
-	 * optb or optc equals the given text. This spreads the value to all rows that share that
+	 * Reads the current skill of row qid, then writes skill + 1 to every row whose question or answer
+	 * equals the given text. This spreads the value to all rows that share that
 	 * sentence, not only row qid. A missing qid row counts as 0, so the written value is 1.
 	 */
 	public void increaseSkillLevel(String question, int qid) 
@@ -524,9 +524,9 @@ public class Lesson29Gold extends SQLiteOpenHelper {
 		// For example, l'homme becomes l''homme. A null question would throw here.
 		question = question.replace("'", "''");
 		dbase.update(TABLE_QUEST, cv, "question" + "='" + question + "'", null);
-		dbase.update(TABLE_QUEST, cv, "opta" + "='" + question + "'", null);
-		dbase.update(TABLE_QUEST, cv, "optb" + "='" + question + "'", null);
-		dbase.update(TABLE_QUEST, cv, "optc" + "='" + question + "'", null);
+		dbase.update(TABLE_QUEST, cv, "opta" + "='" + question + "' AND answer=opta", null);
+		dbase.update(TABLE_QUEST, cv, "optb" + "='" + question + "' AND answer=optb", null);
+		dbase.update(TABLE_QUEST, cv, "optc" + "='" + question + "' AND answer=optc", null);
 	}
 
 	/**

@@ -269,14 +269,14 @@ public class Lesson29Silver extends SQLiteOpenHelper {
         cvUpdate.put(KEY_SKILL,skillLevel);
         String[] args=new String[]{question};
 
-        // Every row whose question or any option equals the given text gets the same new value.
+        // Every row whose question or answer equals the given text gets the same new value.
         // That value comes only from the row at id, so those rows are overwritten rather than each
         // incremented. Example: if row id holds 3, every matching row gets 4, even one that held
         // 7.
         this.dbase.update(TABLE_QUEST,cvUpdate,KEY_QUES+"=?",args);
-        this.dbase.update(TABLE_QUEST,cvUpdate,KEY_OPTA+"=?",args);
-        this.dbase.update(TABLE_QUEST,cvUpdate,KEY_OPTB+"=?",args);
-        this.dbase.update(TABLE_QUEST,cvUpdate,KEY_OPTC+"=?",args);
+        this.dbase.update(TABLE_QUEST,cvUpdate,KEY_OPTA+"=? AND answer=opta",args);
+        this.dbase.update(TABLE_QUEST,cvUpdate,KEY_OPTB+"=? AND answer=optb",args);
+        this.dbase.update(TABLE_QUEST,cvUpdate,KEY_OPTC+"=? AND answer=optc",args);
     }
 
     //Decrease Skill Level

@@ -255,13 +255,13 @@ public class Lesson30Bronze extends SQLiteOpenHelper {
         dbase.update("quest", cv, "question='" + safeQuestion + "'", null);
 
         //Update for A answers
-        dbase.update("quest", cv, "opta='" + safeQuestion + "'", null);
+        dbase.update("quest", cv, "opta='" + safeQuestion + "' AND answer=opta", null);
 
         //Update for B answers
-        dbase.update("quest", cv, "optb='" + safeQuestion + "'", null);
+        dbase.update("quest", cv, "optb='" + safeQuestion + "' AND answer=optb", null);
 
         //Update for C answers
-        dbase.update("quest", cv, "optc='" + safeQuestion + "'", null);
+        dbase.update("quest", cv, "optc='" + safeQuestion + "' AND answer=optc", null);
     }
 
 
