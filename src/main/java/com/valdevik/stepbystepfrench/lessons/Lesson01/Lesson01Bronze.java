@@ -442,8 +442,8 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill of row prof_id and lowers it by 1 while it is 0 or more. So 0 becomes -1,
-     * and -1 stays -1, giving a floor of -1. The new value is written only to rows whose question
+     * Reads the skill of row prof_id and lowers it by 1 while it is above 0. So 1 becomes 0,
+     * and 0 stays 0, giving a floor of 0. The new value is written only to rows whose question
      * equals _answer, not to rows where it is an option.
      */
     public void decreaseSkillLevel(String _answer, int prof_id) {
@@ -462,7 +462,7 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
         c1.close();
 
         // Floor check. Without it, repeated misses would keep lowering the score.
-        if (curSkillLevel >= 0) {
+        if (curSkillLevel > 0) {
             newSkillLevel = curSkillLevel - 1;
         } else {
             newSkillLevel = curSkillLevel;
@@ -480,8 +480,8 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
 
     /**
      * Average skill per row using integer division. For example, 66 rows summing to 330 give 5,
-     * and 329 gives 4. With every row at 10 the result is 10, and many rows at -1 can make it
-     * negative.
+     * and 329 gives 4. With every row at 10 the result is 10, and with every row at 0 it
+     * is 0.
      */
     public int getSkillLevel() {
 

@@ -500,7 +500,7 @@ public class Lesson01Gold extends SQLiteOpenHelper {
 
         cursor.close();
 
-        if (currentSkill >= 0) {
+        if (currentSkill > 0) {
             currentSkill -= 1;
         }
 

@@ -320,8 +320,8 @@ public class Lesson02Bronze extends SQLiteOpenHelper {
         }
 
         cursor.close();
-        // A skill of 0 still passes this test, so the lowest stored value is -1.
-        if (skill >= 0)
+        // A skill of 0 fails this test, so the lowest stored value is 0.
+        if (skill > 0)
             skill--;
         ContentValues cv = new ContentValues();
         cv.put(KEY_SKILL, skill);

@@ -396,9 +396,9 @@ public class Lesson03Bronze extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // A value of 0 still passes this check, so it becomes -1. The lowest value this path can
-        // write is -1.
-        if (skill >= 0) {
+        // A value of 0 fails this check and stays 0. The lowest value this path can
+        // write is 0.
+        if (skill > 0) {
             newSkill = skill - 1;
         } else {
             newSkill = skill;

@@ -556,7 +556,7 @@ public class Lesson03Gold extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill of row qid = id, subtracts one down to a floor of -1, and writes the result
+     * Reads the skill of row qid = id, subtracts one down to a floor of 0, and writes the result
      * only to rows whose question column equals the given text.
      */
     public void decreaseSkillLevel(String question, int id) {
@@ -567,7 +567,7 @@ public class Lesson03Gold extends SQLiteOpenHelper {
         Cursor cursor = dbase.rawQuery(myQuery, null);
 
         // As in the increase path, a missing row leaves skillSum at 0, so the value written
-        // becomes -1.
+        // stays 0.
         if (cursor != null && cursor.moveToFirst()) {
             int skill = cursor.getInt(cursor.getColumnIndex("skill"));
             Log.e("Increase Skill Level:", "" + skill);
@@ -576,9 +576,9 @@ public class Lesson03Gold extends SQLiteOpenHelper {
         cursor.close();
 
 
-        // The floor is -1, not 0. For example, 3 becomes 2, 0 becomes -1, and -1 stays -1.
-        // Starting from any value of -1 or more, these two methods keep skill within -1 to 10.
-        if (skillSum >= 0) {
+        // The floor is 0. For example, 3 becomes 2, 1 becomes 0, and 0 stays 0.
+        // Starting from any value of 0 or more, these two methods keep skill within 0 to 10.
+        if (skillSum > 0) {
             skillSum = skillSum - 1;
         }
 

@@ -251,8 +251,8 @@ public class Lesson04Bronze extends SQLiteOpenHelper {
 
         cursor.close();
 
-        // The check lets 0 drop to -1, so the lowest reachable score is -1, not 0.
-        if (skillScore >= 0)
+        // The check keeps 0 from dropping, so the lowest reachable score is 0.
+        if (skillScore > 0)
             skillScore = skillScore - 1;
 
         ContentValues values = new ContentValues();

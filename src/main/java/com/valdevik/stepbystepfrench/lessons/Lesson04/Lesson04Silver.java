@@ -417,8 +417,8 @@ public class Lesson04Silver extends SQLiteOpenHelper {
         cursor.close();
 
         levelNew = levelCurrent;
-        // The floor is -1: 0 becomes -1, and -1 stays -1.
-        if (levelCurrent >= 0) {
+        // The floor is 0: 1 becomes 0, and 0 stays 0.
+        if (levelCurrent > 0) {
             levelNew -= 1;
         }
 
@@ -437,7 +437,7 @@ public class Lesson04Silver extends SQLiteOpenHelper {
     public int getSkillLevel() {
 
         // Average skill across all rows, truncated by integer division, so 48 rows summing to 250
-        // give 5. Per-row scores stay between -1 and 10, so the result does too.
+        // give 5. Per-row scores stay between 0 and 10, so the result does too.
         int c = 0;
         int level = 0;
         dbase = this.getReadableDatabase();

@@ -494,8 +494,8 @@ public class Lesson05Gold extends SQLiteOpenHelper {
 
         int decrease = 0;
 
-        // Floors the level at -1 rather than 0: 0 becomes -1, and -1 stays -1.
-        if (skill_level >= 0) {
+        // Floors the level at 0: 1 becomes 0, and 0 stays 0.
+        if (skill_level > 0) {
 
             decrease = skill_level - 1;
 

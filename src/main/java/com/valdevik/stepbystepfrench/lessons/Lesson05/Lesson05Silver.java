@@ -412,8 +412,8 @@ public class Lesson05Silver extends SQLiteOpenHelper {
 			Log.e("Increase Skill Level:", skill + "");
 		}
 		c.close();
-		// A level of 0 still drops to -1. Only values already below 0 stay unchanged.
-		if (skill >= 0) {
+		// A level of 0 stays 0. Only values above 0 drop by one.
+		if (skill > 0) {
 			skill = skill - 1;
 		}
 		ContentValues cv = new ContentValues();

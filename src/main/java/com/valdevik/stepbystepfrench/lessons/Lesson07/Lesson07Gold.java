@@ -251,7 +251,7 @@ public class Lesson07Gold extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        if (skillLevel >= 0) {
+        if (skillLevel > 0) {
             skillLevel = skillLevel - 1;
         }
         ContentValues values = new ContentValues();

@@ -440,8 +440,8 @@ public class Lesson07Silver extends SQLiteOpenHelper {
 
     /**
      * Reads the skill of row pos, subtracts one and writes it only to rows whose question equals
-     * the given text. Any value of 0 or more is decremented, so 0 becomes -1. Only values already
-     * below 0 are left unchanged.
+     * the given text. Any value above 0 is decremented, so 1 becomes 0. Values at 0 or
+     * below are left unchanged.
      */
     public void decreaseSkillLevel(String question, int pos) {
         ContentValues values;
@@ -459,7 +459,7 @@ public class Lesson07Silver extends SQLiteOpenHelper {
 
         cursor.close();
 
-        if (skill >= 0) {
+        if (skill > 0) {
             --skill;
         }
 

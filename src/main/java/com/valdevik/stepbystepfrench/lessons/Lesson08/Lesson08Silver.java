@@ -673,9 +673,9 @@ public class Lesson08Silver extends SQLiteOpenHelper {
 
         cursor.close();
 
-        // Any value of 0 or more is decremented, so 0 becomes -1 and -1 stays -1. Together with
-        // the cap in increaseSkillLevel, this keeps skill within -1..10.
-        if (skillLevel >= 0)
+        // Any value above 0 is decremented, so 1 becomes 0 and 0 stays 0. Together with
+        // the cap in increaseSkillLevel, this keeps skill within 0..10.
+        if (skillLevel > 0)
         {
             skillLevel = skillLevel - 1;
         }
@@ -690,7 +690,7 @@ public class Lesson08Silver extends SQLiteOpenHelper {
 
     /**
      * Average skill over all rows, using integer division. For example, 42 seeded rows summing to
-     * 105 give 105 / 42 = 2. The result lies in -1..10 for values set by these methods.
+     * 105 give 105 / 42 = 2. The result lies in 0..10 for values set by these methods.
      */
     public int getSkillLevel() {
         Cursor cursor = null;

@@ -256,7 +256,7 @@ public class Lesson09Bronze extends SQLiteOpenHelper {
     //Decrease Skill Level
     public void decreaseSkillLevel(String question, int qid){
 
-        // A missing qid row leaves skill at 0, which becomes -1.
+        // A missing qid row leaves skill at 0, which stays 0.
         int skill = 0;
         dbase = this.getReadableDatabase();
         String select = "SELECT * FROM " + TABLE_QUEST + " WHERE qid = " + qid;
@@ -268,9 +268,9 @@ public class Lesson09Bronze extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // Because the test is >= 0, 0 drops to -1, while -1 and lower stay unchanged. The floor is
-        // -1.
-        if (skill >= 0) {
+        // Because the test is > 0, 1 drops to 0, while 0 and lower stay unchanged. The floor is
+        // 0.
+        if (skill > 0) {
             skill = skill - 1;
         }
 

@@ -392,9 +392,9 @@ public class Lesson09Gold extends SQLiteOpenHelper {
         }
         c.close();
 
-        // Any value from 0 up is lowered, so 0 becomes -1. A row already at -1 keeps -1, and that
+        // Any value above 0 is lowered, so 1 becomes 0. A row already at 0 keeps 0, and that
         // is the lowest value this method produces.
-        if (iSkill >= 0)
+        if (iSkill > 0)
             iSkill -= 1;
 
         ContentValues values = new ContentValues();

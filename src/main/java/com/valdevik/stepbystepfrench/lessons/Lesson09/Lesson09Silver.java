@@ -318,8 +318,8 @@ public class Lesson09Silver extends SQLiteOpenHelper {
 		}
 		cursor.close();
 
-		// The floor is -1. Example: 0 becomes -1, and -1 stays -1, because the test is >= 0.
-		if(skillLevel >= 0){
+		// The floor is 0. Example: 1 becomes 0, and 0 stays 0, because the test is > 0.
+		if(skillLevel > 0){
 			skillLevel = skillLevel - 1;
 		}
 

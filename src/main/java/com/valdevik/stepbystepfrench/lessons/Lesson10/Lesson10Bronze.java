@@ -322,8 +322,8 @@ public class Lesson10Bronze extends SQLiteOpenHelper {
         cursor.close();
 
 
-        // For example, 3 becomes 2 and 0 becomes -1.
-        if (skillLevelCurrent >= 0){
+        // For example, 3 becomes 2 and 0 stays 0.
+        if (skillLevelCurrent > 0){
             skillLevelCurrent -=1;
 
         }

@@ -354,8 +354,8 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
         }
         cur.close();
 
-        // If not already negative
-        if (skillLevel >= 0) {
+        // If above zero
+        if (skillLevel > 0) {
             skillLevel = skillLevel - 1;
         }
         ContentValues values = new ContentValues();
@@ -385,7 +385,7 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
         Log.e("SkillLevel:", "" + skillLevel / this.getProfilesCount());
         cur.close();
         // Integer average of all skills, truncated. With 36 questions summing to 90 the result is
-        // 2; any negative skills pull it down.
+        // 2.
         return skillLevel / this.getProfilesCount();
     }
 

@@ -306,8 +306,8 @@ public class Lesson11Gold extends SQLiteOpenHelper {
             }
         }
         scursor.close();
-        // A stored 0 passes this test, so the written value can be -1.
-        if (skillLevel >= 0)
+        // A stored 0 fails this test, so the written value stays 0.
+        if (skillLevel > 0)
             skillLevel = skillLevel - 1;
 
         ContentValues data = new ContentValues();

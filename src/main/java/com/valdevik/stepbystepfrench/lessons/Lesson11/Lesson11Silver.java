@@ -475,9 +475,9 @@ public class Lesson11Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill of row i and lowers it by one while it is 0 or more, so the floor is -1 (0
-     * becomes -1, and -1 stays -1). It writes only to rows whose question text equals answer. If
-     * no row has id i, the value written is -1.
+     * Reads the skill of row i and lowers it by one while it is above 0, so the floor is 0 (1
+     * becomes 0, and 0 stays 0). It writes only to rows whose question text equals answer. If
+     * no row has id i, the value written is 0.
      */
     public void decreaseSkillLevel(String answer, int i) {
 
@@ -494,7 +494,7 @@ public class Lesson11Silver extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        if (skillLevel >= 0) {
+        if (skillLevel > 0) {
             --skillLevel;
         }
 
@@ -510,7 +510,7 @@ public class Lesson11Silver extends SQLiteOpenHelper {
 
     /**
      * Average skill per row, using integer division. For example, a total of 180 over 36 rows
-     * gives 5, and a total of 35 gives 0. Values fall between -1 and 10.
+     * gives 5, and a total of 35 gives 0. Values fall between 0 and 10.
      */
     public int getSkillLevel(){
         int totalSkillLevel = 0;

@@ -255,9 +255,9 @@ public class Lesson12Bronze extends SQLiteOpenHelper {
             Log.e("Increase Skill Level:", skillLevel+"");
         }
         cursor.close();
-        // Values of 0 and above drop by one, so 0 becomes -1; a row already below 0 is rewritten
+        // Values above 0 drop by one, so 1 becomes 0; a row already at 0 or below is rewritten
         // unchanged.
-        if(skillLevel >=0){
+        if(skillLevel >0){
             skillLevel = skillLevel - 1;
         }
         ContentValues cv = new ContentValues();

@@ -426,8 +426,8 @@ public class Lesson12Gold extends SQLiteOpenHelper {
 
         cursor.close();
 
-        // The floor is -1: 0 becomes -1, and a value already at -1 stays there.
-        if (i >= 0) {
+        // The floor is 0: 1 becomes 0, and a value already at 0 stays there.
+        if (i > 0) {
             i = (i - 1);
         }
         ContentValues updatedValues = new ContentValues();

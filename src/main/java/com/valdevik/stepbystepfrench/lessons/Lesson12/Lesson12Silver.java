@@ -322,9 +322,9 @@ public class Lesson12Silver extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // Any value of 0 or more is decremented, so 0 becomes -1. Through the two methods, the
-        // stored skill stays between -1 and 10.
-        if (atts >= 0) {
+        // Any value above 0 is decremented, so 1 becomes 0. Through the two methods, the
+        // stored skill stays between 0 and 10.
+        if (atts > 0) {
             atts--;
         }
 

@@ -284,8 +284,8 @@ public class Lesson13Bronze extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Writes skill - 1 only to rows whose question column equals the text. The check lets 0 drop
-	 * to -1, and values below 0 stay as they are, so -1 is the lowest value this method reaches.
+	 * Writes skill - 1 only to rows whose question column equals the text. The check keeps 0 from
+	 * dropping, and values at 0 or below stay as they are, so 0 is the lowest value this method reaches.
 	 */
 	public void decreaseSkillLevel(String question, int id) {
 		int skill = 0;
@@ -301,8 +301,8 @@ public class Lesson13Bronze extends SQLiteOpenHelper {
 		}
 		cursor.close();
 
-		// A skill of 0 passes this test, which is how -1 is produced.
-		if (skill >= 0)
+		// A skill of 0 fails this test, so 0 is never lowered.
+		if (skill > 0)
 			value = skill - 1;
 		else
 			value = skill;

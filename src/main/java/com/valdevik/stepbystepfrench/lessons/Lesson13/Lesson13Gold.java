@@ -839,7 +839,7 @@ public class Lesson13Gold extends SQLiteOpenHelper {
 
     /**
      * Mirror of increaseSkillLevel, but it only updates rows whose question column matches, not
-     * rows offering the text as a choice. An unknown id reads as 0 and writes -1.
+     * rows offering the text as a choice. An unknown id reads as 0 and writes 0.
      */
     public void decreaseSkillLevel(String question, int id) {
         dbase = this.getReadableDatabase();
@@ -853,10 +853,10 @@ public class Lesson13Gold extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // The test is >= 0, so 0 goes to -1, and -1 is the lowest value this method reaches: -1
+        // The test is > 0, so 1 goes to 0, and 0 is the lowest value this method reaches: 0
         // fails the test and is written back unchanged. With the cap in increaseSkillLevel, the
-        // counter ranges from -1 to 10 through these two methods.
-        if (skillvalue >= 0) {
+        // counter ranges from 0 to 10 through these two methods.
+        if (skillvalue > 0) {
             skillvalue = skillvalue - 1;
         }
 

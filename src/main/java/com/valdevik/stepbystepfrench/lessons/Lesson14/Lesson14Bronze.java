@@ -308,8 +308,8 @@ public class Lesson14Bronze extends SQLiteOpenHelper {
 
         cursor.close();
 
-        // A stored 0 becomes -1, and only a value already below 0 is left unchanged.
-        if(currentSkillLevel >= 0) {
+        // A stored 1 becomes 0, and a value at 0 or below is left unchanged.
+        if(currentSkillLevel > 0) {
             currentSkillLevel = currentSkillLevel - 1;
         }
 

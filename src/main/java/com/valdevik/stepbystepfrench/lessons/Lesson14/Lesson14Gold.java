@@ -550,9 +550,9 @@ public class Lesson14Gold extends SQLiteOpenHelper {
         cursor.close();
 
         int skillLevel = 0;
-        // Any level of 0 or above drops by one, so 0 becomes -1 and -1 stays -1. Starting from 0
-        // with the cap of 10 in increaseSkillLevel, values stay within -1 to 10.
-        if (currSkillLevel >= 0) {
+        // Any level above 0 drops by one, so 1 becomes 0 and 0 stays 0. Starting from 0
+        // with the cap of 10 in increaseSkillLevel, values stay within 0 to 10.
+        if (currSkillLevel > 0) {
             skillLevel = currSkillLevel - 1;
         } else {
             skillLevel = currSkillLevel;

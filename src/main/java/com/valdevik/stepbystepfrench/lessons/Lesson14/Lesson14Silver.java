@@ -382,7 +382,7 @@ public class Lesson14Silver extends SQLiteOpenHelper {
 
     /**
      * Reads skill for qid id and lowers it by one, writing only to rows whose question column
-     * equals question. Because values of 0 or more are lowered, 0 becomes -1 and -1 stays -1.
+     * equals question. Because only values above 0 are lowered, 1 becomes 0 and 0 stays 0.
      */
     public void decreaseSkillLevel(String question, int id){
         Cursor cursor;
@@ -398,7 +398,7 @@ public class Lesson14Silver extends SQLiteOpenHelper {
         cursor.close();
 
         //double check the value is valid
-        if(sLevel >= 0){
+        if(sLevel > 0){
             sLevel--;
         }
         //now apply it.

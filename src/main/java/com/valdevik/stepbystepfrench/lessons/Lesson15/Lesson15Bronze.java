@@ -257,7 +257,7 @@ public class Lesson15Bronze extends SQLiteOpenHelper {
     public void decreaseSkillLevel(String q, int id) {
         String selectQuery = "SELECT * FROM " + TABLE_QUEST + " WHERE " + KEY_ID + " = " + id;
         dbase = this.getReadableDatabase();
-        // If no row has this id, the count starts from 0 and the row gets -1.
+        // If no row has this id, the count starts from 0 and the row gets 0.
         int skill = 0;
         Cursor c = dbase.rawQuery(selectQuery, null);
         if (c != null && c.moveToFirst()) {
@@ -265,8 +265,8 @@ public class Lesson15Bronze extends SQLiteOpenHelper {
             Log.e("Increase Skill Level:", ""+skill);
         }
         c.close();
-        // The lowest stored value is -1, so 0 becomes -1 and -1 stays -1.
-        if (skill >= 0)
+        // The lowest stored value is 0, so 1 becomes 0 and 0 stays 0.
+        if (skill > 0)
             skill--;
         ContentValues data = new ContentValues();
         data.put(KEY_SKILL, skill);

@@ -430,9 +430,9 @@ public class Lesson16Bronze extends SQLiteOpenHelper {
             }
         }
         cursor.close();
-        // Only values of 0 or more are decremented, so the floor is -1. For example, 0 becomes -1,
-        // and -1 stays -1. The range is therefore -1 to 10.
-        if (currentSkill >= 0) {
+        // Only values above 0 are decremented, so the floor is 0. For example, 1 becomes 0,
+        // and 0 stays 0. The range is therefore 0 to 10.
+        if (currentSkill > 0) {
             newSkill = currentSkill - 1;
         }else {
             newSkill = currentSkill;

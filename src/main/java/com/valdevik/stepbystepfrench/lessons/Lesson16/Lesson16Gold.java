@@ -319,9 +319,9 @@ public class Lesson16Gold extends SQLiteOpenHelper{
 
         cursor.close();
 
-        // Decrements whenever the skill is 0 or more, so 0 becomes -1 and -1 stays -1. Stored
-        // skill therefore ranges from -1 to 10.
-        if(skillLevel >= 0)
+        // Decrements whenever the skill is above 0, so 1 becomes 0 and 0 stays 0. Stored
+        // skill therefore ranges from 0 to 10.
+        if(skillLevel > 0)
         {
             --skillLevel;
         }
@@ -334,7 +334,7 @@ public class Lesson16Gold extends SQLiteOpenHelper{
     }
 
     /**
-     * Returns the mean skill across all rows as an int, in the range -1 to 10.
+     * Returns the mean skill across all rows as an int, in the range 0 to 10.
      */
     public int getSkillLevel()
     {

@@ -338,8 +338,8 @@ public class Lesson17Gold extends SQLiteOpenHelper{
     }
 
     /**
-     * Reads the skill of row QID and lowers it by one while it is 0 or more. So 0 becomes -1, and
-     * -1 stays -1; the lowest level reachable here is -1. If no row has that id, -1 is written.
+     * Reads the skill of row QID and lowers it by one while it is above 0. So 1 becomes 0, and
+     * 0 stays 0; the lowest level reachable here is 0. If no row has that id, 0 is written.
      */
     public void decreaseSkillLevel(String QUES, int QID){
         int skilllevel = 0;
@@ -351,7 +351,7 @@ public class Lesson17Gold extends SQLiteOpenHelper{
             Log.e("Increase Skill Level:",""+skilllevel);
         }
         cur.close();
-        if(skilllevel>=0) {
+        if(skilllevel>0) {
             skilllevel--;
         }
         ContentValues args = new ContentValues();

@@ -243,8 +243,8 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
     }
     
     /**
-     * Lowers by 1 while skill is 0 or more, so values stop at -1. If there is no row for qid, 0
-     * becomes -1. Only rows whose question equals q change, and q is a bound argument, so quotes
+     * Lowers by 1 while skill is above 0, so values stop at 0. If there is no row for qid, 0
+     * stays 0. Only rows whose question equals q change, and q is a bound argument, so quotes
      * need no doubling.
      */
     public void decreaseSkillLevel(String q, int qid) {
@@ -260,7 +260,7 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
 	     }
          cursor.close();
     	 
-        if(skill >= 0)
+        if(skill > 0)
        	 skill -= 1;
         	
         ContentValues values1 = new ContentValues();

@@ -277,8 +277,8 @@ public class Lesson18Silver extends SQLiteOpenHelper {
     }
     
     /**
-     * Reads the skill of row qid and subtracts 1 while it is 0 or above, so the lowest stored
-     * value is -1. Example: 0 becomes -1, and -1 stays -1. Only rows whose question equals q are
+     * Reads the skill of row qid and subtracts 1 while it is above 0, so the lowest stored
+     * value is 0. Example: 1 becomes 0, and 0 stays 0. Only rows whose question equals q are
      * written; q is bound, so it needs no quote doubling.
      */
     public void decreaseSkillLevel(String q, int qid) {
@@ -294,7 +294,7 @@ public class Lesson18Silver extends SQLiteOpenHelper {
 	     }
          cursor.close();
     	 
-        if(skill >= 0)
+        if(skill > 0)
        	 skill -= 1;
         	
         ContentValues values1 = new ContentValues();

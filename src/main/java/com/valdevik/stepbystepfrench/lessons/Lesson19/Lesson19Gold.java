@@ -389,9 +389,9 @@ public class Lesson19Gold extends SQLiteOpenHelper {
 
 		cursor.close();
 
-		// Levels of 0 and above drop by one, so a level of 0 becomes -1, and a level already at -1
-		// stays there. When no row has the given qid, level stays 0 and -1 is written.
-		if (level >= 0)
+		// Levels above 0 drop by one, so a level of 1 becomes 0, and a level already at 0
+		// stays there. When no row has the given qid, level stays 0 and 0 is written.
+		if (level > 0)
 			level = level - 1;
 
 		ContentValues cv = new ContentValues();

@@ -206,8 +206,8 @@ public class Lesson20Bronze extends SQLiteOpenHelper {
         }
         rcursor.close();
 
-        // A level of 0 still passes this check, so the lowest value that can be stored is -1.
-        if (level >= 0){
+        // A level of 0 fails this check, so the lowest value that can be stored is 0.
+        if (level > 0){
             level--;
         }
 

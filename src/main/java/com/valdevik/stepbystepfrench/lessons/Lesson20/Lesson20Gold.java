@@ -373,7 +373,7 @@ public class Lesson20Gold extends SQLiteOpenHelper {
 
         Cursor cursor = dbase.rawQuery("SELECT * FROM " + TABLE_QUEST + " WHERE " + KEY_ID + " = " + qid, null);
 
-        // If no row has this qid, slevel stays 0 and the value written is -1.
+        // If no row has this qid, slevel stays 0 and the value written is 0.
         if (cursor != null && cursor.moveToFirst()) {
             slevel = cursor.getInt(cursor.getColumnIndex(KEY_SKILL));
             Log.e("Increase Skill Level:", slevel + "");
@@ -381,9 +381,9 @@ public class Lesson20Gold extends SQLiteOpenHelper {
 
         cursor.close();
 
-        if (slevel >= 0) {
-            // Any value from 0 up is decremented, so 3 becomes 2 and 0 becomes -1. Values already
-            // below 0 are kept, so -1 is the lowest value this method writes.
+        if (slevel > 0) {
+            // Any value above 0 is decremented, so 3 becomes 2 and 1 becomes 0. Values at 0
+            // or below are kept, so 0 is the lowest value this method writes.
             skillLevel = --slevel;
         } else {
             skillLevel = slevel;

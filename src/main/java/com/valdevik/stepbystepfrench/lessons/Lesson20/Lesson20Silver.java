@@ -331,8 +331,8 @@ public class Lesson20Silver extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // The floor is -1, not 0: 0 becomes -1, and -1 stays -1.
-        if(skillLevel >= 0){
+        // The floor is 0, not 0: 1 becomes 0, and 0 stays 0.
+        if(skillLevel > 0){
             skillLevel = skillLevel - 1;
         }
 
@@ -357,8 +357,8 @@ public class Lesson20Silver extends SQLiteOpenHelper {
             total = cursor.getInt(cursor.getColumnIndex("Total"));
         }
 
-        // Integer division truncates. A total of 130 over 48 rows gives 2. If every row is at -1,
-        // the result is -1.
+        // Integer division truncates. A total of 130 over 48 rows gives 2. If every row is at 0,
+        // the result is 0.
         skillLevel = total/getProfilesCount();
         Log.e("SkillLevel:", ""+ skillLevel);
 

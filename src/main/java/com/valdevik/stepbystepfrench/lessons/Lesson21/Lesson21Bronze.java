@@ -239,8 +239,8 @@ public class Lesson21Bronze extends SQLiteOpenHelper {
 
     public void decreaseSkillLevel(String strQuestion, int skill) {
         /*
-        * retrieving skill level value from one column of the row and if it is not
-        * negative, then storing the decremented value back into the same column. That
+        * retrieving skill level value from one column of the row and if it is above
+        * zero, then storing the decremented value back into the same column. That
         * is decrementing the skill level.*/
 
         dbase = this.getReadableDatabase();
@@ -255,9 +255,9 @@ public class Lesson21Bronze extends SQLiteOpenHelper {
 
         ContentValues newValues = new ContentValues();
 
-        // 0 still passes this check, so -1 is the lowest value written: 0 becomes -1, and -1 stays
-        // -1.
-        if (temp >= 0) {
+        // 0 fails this check, so 0 is the lowest value written: 1 becomes 0, and 0 stays
+        // 0.
+        if (temp > 0) {
             temp_skill = temp - 1;
         } else {
             temp_skill = temp;

@@ -703,7 +703,7 @@ public class Lesson21Gold extends SQLiteOpenHelper {
 
         Cursor cursor = dbase.rawQuery(countQuery, null);
 
-        // If no row has that qid, skillLevel stays 0 and is written back as -1.
+        // If no row has that qid, skillLevel stays 0 and is written back as 0.
         if (cursor != null && cursor.moveToFirst())
         {
             skillLevel = cursor.getInt(cursor.getColumnIndex(KEY_SKILL));
@@ -712,9 +712,9 @@ public class Lesson21Gold extends SQLiteOpenHelper {
 
         cursor.close();
 
-        // The value decrements while it is 0 or more, so the floor is -1. For example, 0 becomes
-        // -1 and -1 stays -1.
-        if (skillLevel >= 0)
+        // The value decrements while it is above 0, so the floor is 0. For example, 1 becomes
+        // 0 and 0 stays 0.
+        if (skillLevel > 0)
         {
             skillLevel--;
         }
@@ -729,7 +729,7 @@ public class Lesson21Gold extends SQLiteOpenHelper {
 
     /**
      * Returns the average skill per row as an int. Integer division truncates, so a total of 150
-     * over 72 rows gives 2. Negative totals also truncate toward zero, so -100 over 72 gives -1.
+     * over 72 rows gives 2.
      */
     public int getSkillLevel()
     {

@@ -284,8 +284,8 @@ public class Lesson21Silver extends SQLiteOpenHelper {
 
     public void decreaseSkillLevel(String strQuestion, int skill) {
         /*
-        * retrieving skill level value from one column of the row and if it is not
-        * negative, then storing the decremented value back into the same column. That
+        * retrieving skill level value from one column of the row and if it is above
+        * zero, then storing the decremented value back into the same column. That
         * is decrementing the skill level.*/
 
         dbase = this.getReadableDatabase();
@@ -300,9 +300,9 @@ public class Lesson21Silver extends SQLiteOpenHelper {
 
         ContentValues newValues = new ContentValues();
 
-        // 0 passes this check, so the floor is -1: 1 becomes 0, 0 becomes -1, and -1 stays -1.
-        // With no matching row, temp is 0 and -1 is written.
-        if (temp >= 0) {
+        // 0 fails this check, so the floor is 0: 1 becomes 0, and 0 stays 0.
+        // With no matching row, temp is 0 and 0 is written.
+        if (temp > 0) {
             temp_skill = temp - 1;
         } else {
             temp_skill = temp;

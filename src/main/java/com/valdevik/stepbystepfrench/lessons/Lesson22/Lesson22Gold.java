@@ -513,9 +513,9 @@ public class Lesson22Gold extends SQLiteOpenHelper {
 
         cursor.close();
 
-        // Any value of 0 or more is lowered, so 0 becomes -1, and -1 is the floor, since it is
+        // Any value above 0 is lowered, so 1 becomes 0, and 0 is the floor, since it is
         // left alone.
-        if (skill >= 0) {
+        if (skill > 0) {
             skill = skill - 1;
         }
 

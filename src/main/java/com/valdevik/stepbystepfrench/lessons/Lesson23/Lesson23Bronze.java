@@ -234,8 +234,8 @@ public class Lesson23Bronze extends SQLiteOpenHelper {
             skill = 0;
         }
         cursor.close();
-        // Floor is -1: 0 becomes -1, and -1 stays -1, so stored skill ranges from -1 to 10.
-        if (skill >= 0) {
+        // Floor is 0: 1 becomes 0, and 0 stays 0, so stored skill ranges from 0 to 10.
+        if (skill > 0) {
             skill--;
         }
         ContentValues values = new ContentValues();

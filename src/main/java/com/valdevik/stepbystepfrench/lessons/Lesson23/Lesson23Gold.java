@@ -371,9 +371,9 @@ this.addQuestion(q3);
             Log.e("Increase Skill Level:", "" + skillLevel);
         }
         cursor.close();
-        // Any value of 0 or more drops by one, so a stored 0 becomes -1. If no row has the id, the
-        // start value 0 also writes -1.
-        if (skillLevel >= 0) {
+        // Any value above 0 drops by one, so a stored 1 becomes 0. If no row has the id, the
+        // start value 0 also writes 0.
+        if (skillLevel > 0) {
             skillLevel -= 1;
         }
 

@@ -1092,9 +1092,9 @@ public class Lesson24Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill of row qid and subtracts 1 only while it is 0 or more: 3 becomes 2, 0
-     * becomes -1, and -1 stays -1. Together with the cap in increaseSkillLevel, stored values stay
-     * within -1 to 10. A missing qid starts from 0, so the value written is -1. Only rows whose
+     * Reads the skill of row qid and subtracts 1 only while it is above 0: 3 becomes 2, 1
+     * becomes 0, and 0 stays 0. Together with the cap in increaseSkillLevel, stored values stay
+     * within 0 to 10. A missing qid starts from 0, so the value written is 0. Only rows whose
      * question column equals the text are updated. Matches in the option columns are not changed
      * here, unlike in increaseSkillLevel.
      */
@@ -1111,7 +1111,7 @@ public class Lesson24Silver extends SQLiteOpenHelper {
         cursor.close();
         ContentValues values = new ContentValues();
 
-        if (score >= 0) {
+        if (score > 0) {
             score = score - 1;
         }
         // The text is passed as a bound "?" argument in the next call, so unlike

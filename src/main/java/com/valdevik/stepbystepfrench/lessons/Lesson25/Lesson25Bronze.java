@@ -224,9 +224,9 @@ public class Lesson25Bronze extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // A skill of 0 drops to -1, and any negative value is written back unchanged, so -1 is the
+        // A skill of 1 drops to 0, and 0 or less is written back unchanged, so 0 is the
         // lowest value this reaches.
-        if (decSkill >= 0) {
+        if (decSkill > 0) {
             decSkill = decSkill - 1;
         }
 

@@ -332,9 +332,9 @@ public class Lesson25Gold extends SQLiteOpenHelper {
 
         cursor.close();
 
-        // Any value from 0 up drops by one, so 0 becomes -1 while -1 stays -1. Together with the
-        // cap in increaseSkillLevel, stored values that start in -1 to 10 stay in that range.
-        if (current >= 0) {
+        // Any value above 0 drops by one, so 1 becomes 0 while 0 stays 0. Together with the
+        // cap in increaseSkillLevel, stored values that start in 0 to 10 stay in that range.
+        if (current > 0) {
             current = current - 1;
         }
 

@@ -325,8 +325,8 @@ public class Lesson25Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill of row id and lowers it by one while it is 0 or more. The lowest value
-     * written is therefore -1: 0 becomes -1, and -1 stays -1. Unlike increaseSkillLevel, only rows
+     * Reads the skill of row id and lowers it by one while it is above 0. The lowest value
+     * written is therefore 0: 1 becomes 0, and 0 stays 0. Unlike increaseSkillLevel, only rows
      * whose prompt equals question are updated.
      */
     public void decreaseSkillLevel(String question, int id)
@@ -340,7 +340,7 @@ public class Lesson25Silver extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        if (skill >= 0) {
+        if (skill > 0) {
             skill--;
         }
 
@@ -353,7 +353,7 @@ public class Lesson25Silver extends SQLiteOpenHelper {
     /**
      * Returns the mean skill over all rows, using integer division that truncates toward zero.
      * With 54 rows, a sum of 270 gives 5, and a sum of -10 gives 0. The range follows the per-row
-     * range, -1 to 10.
+     * range, 0 to 10.
      */
     public int getSkillLevel()
     {

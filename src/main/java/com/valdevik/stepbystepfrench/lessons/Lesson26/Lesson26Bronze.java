@@ -232,7 +232,7 @@ public class Lesson26Bronze extends SQLiteOpenHelper {
     }
     /**
      * Only rows whose question text matches are updated here, unlike increaseSkillLevel. A level
-     * of 0 drops to -1, and -1 is left unchanged, so -1 is the lowest value it reaches.
+     * of 1 drops to 0, and 0 is left unchanged, so 0 is the lowest value it reaches.
      */
     public void decreaseSkillLevel(String question, int qid)
     {
@@ -249,7 +249,7 @@ public class Lesson26Bronze extends SQLiteOpenHelper {
         }
         cursor2.close();
 
-        if(get_Increase >= 0) {
+        if(get_Increase > 0) {
             get_Increase = get_Increase - 1;
         }
         ContentValues args = new ContentValues();

@@ -648,9 +648,9 @@ public class Lesson26Gold extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // A stored 0 becomes -1, and anything below 0 is written back unchanged. So the lower
-        // bound here is -1, not 0.
-        if(skill >= 0) {
+        // A stored 1 becomes 0, and 0 or below is written back unchanged. So the lower
+        // bound here is 0.
+        if(skill > 0) {
             skill--;
         }
 

@@ -687,7 +687,7 @@ public class Lesson26Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the skill at qid position and lowers it by one when it is 0 or more. The result goes
+     * Reads the skill at qid position and lowers it by one when it is above 0. The result goes
      * only to rows whose question column equals the text, passed as a bound argument. Rows holding
      * the text only as an option keep their value, unlike in increaseSkillLevel.
      */
@@ -704,7 +704,7 @@ public class Lesson26Silver extends SQLiteOpenHelper {
         cursor.close();
 
         ContentValues values = new ContentValues();
-        if (skillLevel >= 0) {
+        if (skillLevel > 0) {
             skillLevel--;
         }
         values.put(KEY_SKILL, skillLevel);

@@ -446,9 +446,9 @@ public class Lesson27Bronze extends SQLiteOpenHelper {
             flag = 0;
         }
         cursor.close();
-        // Any value of 0 or more drops by one, so 0 becomes -1, and a value already at -1 stays
+        // Any value above 0 drops by one, so 1 becomes 0, and a value already at 0 stays
         // there.
-        if (flag >=0) {
+        if (flag >0) {
             flag = flag - 1;
         }
         ContentValues values = new ContentValues();

@@ -554,8 +554,8 @@ public class Lesson27Gold extends SQLiteOpenHelper {
 
         res.close();
 
-        // The floor is -1, not 0. A skill of 0 becomes -1, and -1 stays at -1.
-        if (skill >= 0)
+        // The floor is 0, not 0. A skill of 1 becomes 0, and 0 stays at 0.
+        if (skill > 0)
             skill = skill - 1;
 
         cv.put(KEY_SKILL, skill);
@@ -581,7 +581,7 @@ public class Lesson27Gold extends SQLiteOpenHelper {
             skilltotal = cursor.getInt(cursor.getColumnIndex("Total"));
         }
         // This uses integer division, which truncates. For example, a total of 100 over 48 rows
-        // gives 2, and -5 over 48 gives 0. Skills can go down to -1, so the total can be negative.
+        // gives 2, and -5 over 48 gives 0. Skills do not go below 0.
         Log.e("SkillLevel:", (skilltotal / getProfilesCount()) + "");
         cursor.close();
         return skilltotal / getProfilesCount();

@@ -271,8 +271,8 @@ public class Lesson27Silver extends SQLiteOpenHelper {
     /**
      * Draws from the English phrases until it gets one that differs from Correct. The list must
      * contain at least one other phrase, or the loop never ends. With 8 phrases and Correct among
-     * them, each draw hits Correct with chance 1/8, so about 8/7 draws are needed on average. Two
-     * calls for the same row are independent, so a row's two wrong options can be the same phrase.
+     * them, each draw hits Correct with chance 1/8, so about 8/7 draws are needed on average. A
+     * draw that repeats the previous one is redrawn, so the two wrong options of a row differ.
      */
     private String randomIncorrectAnswerEnglish(String Correct) {
         String incorrect = Correct;
@@ -413,8 +413,8 @@ public class Lesson27Silver extends SQLiteOpenHelper {
         }
         cursor.close();
         // Values from 0 upward go down by one, so the lowest value stored is -1. Repeated failures
-        // leave it at -1. Unlike the increase, this write matches the question column only.
-        if (curr >= 0) {
+        // leave it at 0. Unlike the increase, this write matches the question column only.
+        if (curr > 0) {
             curr = curr - 1;
         }
         ContentValues values = new ContentValues();
@@ -429,7 +429,7 @@ public class Lesson27Silver extends SQLiteOpenHelper {
      */
     public int getSkillLevel() {
         // Integer average of skill over all rows, truncated toward zero. For example, 48 rows
-        // summing to 250 give 250 / 48 = 5. With each row between -1 and 10, the result lies in
+        // summing to 250 give 250 / 48 = 5. With each row between 0 and 10, the result lies in
         // that range too.
         int total = 0;
         String selectQuery = "SELECT SUM(" + KEY_SKILL + ") as Total FROM "

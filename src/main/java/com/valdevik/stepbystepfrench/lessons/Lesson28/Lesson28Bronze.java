@@ -509,9 +509,9 @@ public class Lesson28Bronze extends SQLiteOpenHelper {
         }
         c.close();
 
-        // Any value of 0 or more is decremented, so the lowest score reachable here is -1. For
-        // example, 0 becomes -1, and -1 stays -1.
-        if (skillValue >= 0) {
+        // Any value above 0 is decremented, so the lowest score reachable here is 0. For
+        // example, 1 becomes 0, and 0 stays 0.
+        if (skillValue > 0) {
             skillValue--;
         }
 

@@ -406,8 +406,8 @@ public class Lesson28Silver extends SQLiteOpenHelper
 
         // Decrease the skill level.
         int newSkillLevel = oldSkillLevel;
-        // The lowest level this can produce is -1. For example, 0 becomes -1, and -1 stays at -1.
-        if (oldSkillLevel >= 0)
+        // The lowest level this can produce is 0. For example, 1 becomes 0, and 0 stays at 0.
+        if (oldSkillLevel > 0)
         {
             newSkillLevel = oldSkillLevel - 1;
         }
@@ -420,7 +420,7 @@ public class Lesson28Silver extends SQLiteOpenHelper
 
     /**
      * Returns the integer mean of skill over all rows, with the fraction truncated. For example, a
-     * sum of 100 over 48 rows gives 2. Because each level lies between -1 and 10, so does the
+     * sum of 100 over 48 rows gives 2. Because each level lies between 0 and 10, so does the
      * mean.
      */
     public int getSkillLevel()

@@ -251,7 +251,7 @@ public class Lesson29Bronze extends SQLiteOpenHelper {
 
     /**
      * Same lookup as increaseSkillLevel, but only rows whose question matches are updated. Any
-     * value of 0 or more drops by one, so the lowest reachable value is -1.
+     * value above 0 drops by one, so the lowest reachable value is 0.
      */
     public void decreaseSkillLevel(String question, int sk) {
 
@@ -269,7 +269,7 @@ public class Lesson29Bronze extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        if (skill >= 0) { //checks skill level
+        if (skill > 0) { //checks skill level
             skill = skill - 1; //decrements skill level
         }
 

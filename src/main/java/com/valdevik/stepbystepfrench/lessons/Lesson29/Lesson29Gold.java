@@ -550,9 +550,9 @@ public class Lesson29Gold extends SQLiteOpenHelper {
 		}
 		cursor.close();
 
-		// A stored 0 becomes -1. Values below 0 are written back unchanged, so repeated calls
-		// never go below -1.
-		if (levelSkill >= 0) 
+		// A stored 1 becomes 0. Values at 0 or below are written back unchanged, so repeated calls
+		// never go below 0.
+		if (levelSkill > 0) 
 		{
 			levelSkill--;
 		}

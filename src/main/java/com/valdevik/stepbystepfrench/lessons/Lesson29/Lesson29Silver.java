@@ -291,9 +291,9 @@ public class Lesson29Silver extends SQLiteOpenHelper {
             }
         }
         cursor.close();
-        // Only values below zero are left alone, so 0 becomes -1 and -1 stays. Stored skill
-        // therefore runs from -1 to 10. A missing id reads as 0 and writes -1.
-        if (skillLevel>=0){
+        // Values at zero or below are left alone, so 1 becomes 0 and 0 stays. Stored skill
+        // therefore runs from 0 to 10. A missing id reads as 0 and writes 0.
+        if (skillLevel>0){
             skillLevel--;
         }
         ContentValues cvUpdate=new ContentValues();

@@ -282,8 +282,8 @@ public class Lesson30Bronze extends SQLiteOpenHelper {
         }
         cs.close();
 
-        // The lower limit is -1. For example, 0 becomes -1, and -1 stays -1.
-        if (sl >= 0)
+        // The lower limit is 0. For example, 1 becomes 0, and 0 stays 0.
+        if (sl > 0)
         {
             sl -= 1;
         }

@@ -301,8 +301,8 @@ public class Lesson30Gold extends SQLiteOpenHelper {
         }
         cursor11.close();
 
-        // The lower limit is -1: 0 becomes -1, and -1 is left as is.
-        if (newSL >= 0) {
+        // The lower limit is 0: 1 becomes 0, and 0 is left as is.
+        if (newSL > 0) {
             newSL--;
         }
         ContentValues values = new ContentValues();

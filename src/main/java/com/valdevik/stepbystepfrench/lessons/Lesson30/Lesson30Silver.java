@@ -334,7 +334,7 @@ public class Lesson30Silver extends SQLiteOpenHelper {
     	selectQuery = "SELECT * FROM " + TABLE_QUEST + " WHERE " + KEY_ID + " = " + selection;
     	cursor = dbase.rawQuery(selectQuery, null);
     	
-    	// No matching qid leaves the level at 0, which then becomes -1.
+    	// No matching qid leaves the level at 0, which then stays 0.
     	if (cursor != null && cursor.moveToFirst()){
     		skillLevel = cursor.getInt(cursor.getColumnIndex(KEY_SKILL));
     		Log.e("Increase Skill Level:", "" + skillLevel);
@@ -343,9 +343,9 @@ public class Lesson30Silver extends SQLiteOpenHelper {
     	cursor.close();	
     	
     	//decrease skill level if not below 0
-    	if(skillLevel >= 0){
-        	// Any value of 0 or more is decremented, so 0 becomes -1. A row already at -1 keeps
-        	// -1.
+    	if(skillLevel > 0){
+        	// Any value above 0 is decremented, so 1 becomes 0. A row already at 0 keeps
+        	// 0.
         	skillLevel = skillLevel - 1;
         }
     	
