@@ -40,6 +40,8 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson01Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -79,7 +81,8 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
     private void addQuestion() {
         //Each word is added three times, with the correct answer in a different position and random wrong options, to avoid remembering patterns
         Question q1 = new Question("No", "Non", randomIncorrectAnswerFrench("Non"), randomIncorrectAnswerFrench("Non"), "Non", 0, 0, "e");
-        // The two wrong options come from separate random draws, so both can be the same word. The
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ. The
         // rows also differ between installs.
         this.addQuestion(q1);
 
@@ -320,7 +323,7 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
             randomNumber = new Random().nextInt(11);
             incorrectAnswer = englishWords[randomNumber];
         } while (incorrectAnswer.equals(correctAnswer));
-        return englishWords[randomNumber];
+        return englishWords[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = englishWords[randomNumber]);
     }
 
     private String randomIncorrectAnswerFrench(String correctAnswer) {
@@ -333,7 +336,7 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
             randomNumber = new Random().nextInt(11);
             incorrectAnswer = frenchWords[randomNumber];
         } while (incorrectAnswer.equals(correctAnswer));
-        return frenchWords[randomNumber];
+        return frenchWords[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = frenchWords[randomNumber]);
     }
 
     // Upgrading database

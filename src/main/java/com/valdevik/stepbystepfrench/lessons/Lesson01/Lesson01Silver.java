@@ -24,6 +24,8 @@ public class Lesson01Silver extends SQLiteOpenHelper
      * getReadableDatabase() by each public method before use.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     private static final int DATABASE_VERSION = 1;
 
@@ -86,8 +88,8 @@ public class Lesson01Silver extends SQLiteOpenHelper
      */
     private void addQuestion()
     {
-        // Each call draws its distractor independently, so the two wrong options of one question
-        // can be the same phrase, and reseeding produces a different set.
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ.
         Question q1 = new Question("No, Sir", "Non, Monsieur", randomIncorrectAnswerFrench("Non, Monsieur"), randomIncorrectAnswerFrench("Non, Monsieur"), "Non, Monsieur", 0, 0, "e");
         this.addQuestion(q1);
 
@@ -370,7 +372,7 @@ public class Lesson01Silver extends SQLiteOpenHelper
         {
             answerAttempt = answersArray[r.nextInt(13)];
         }
-        return answerAttempt;
+        return answerAttempt.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answerAttempt);
     }
 
     /**
@@ -387,7 +389,7 @@ public class Lesson01Silver extends SQLiteOpenHelper
         {
             answerAttempt = answersArray[r.nextInt(13)];
         }
-        return answerAttempt;
+        return answerAttempt.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answerAttempt);
     }
 
     @Override

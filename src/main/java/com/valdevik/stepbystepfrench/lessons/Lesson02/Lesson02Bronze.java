@@ -34,6 +34,8 @@ public class Lesson02Bronze extends SQLiteOpenHelper {
     private static final String KEY_SKILL = "skill";
     private static final String KEY_TTS = "tts";
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson02Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -69,8 +71,8 @@ public class Lesson02Bronze extends SQLiteOpenHelper {
      * "f". The And/Et set is seeded twice, so eight sets of six rows give 48 rows.
      */
     private void addQuestion() {
-        // Each wrong option is drawn separately, so both wrong options in a row may be the same
-        // word.
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ.
         Question q = new Question("Thanks", "Merci", randomIncorrectAnswerFrench("Merci"), randomIncorrectAnswerFrench("Merci"), "Merci", 0, 0, "e");
         this.addQuestion(q);
         q = new Question("Thanks", randomIncorrectAnswerFrench("Merci"), "Merci", randomIncorrectAnswerFrench("Merci"), "Merci", 0, 0, "e");
@@ -200,7 +202,7 @@ public class Lesson02Bronze extends SQLiteOpenHelper {
             // list is never rejected.
             return randomIncorrectAnswerEnglish(right);
         }
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(right) : (lastIncorrectAnswer = randomAnswer);
     }
 
     private String randomIncorrectAnswerFrench(String Answer) {
@@ -212,7 +214,7 @@ public class Lesson02Bronze extends SQLiteOpenHelper {
         if (answers[rand].equals(Answer)) {
             return randomIncorrectAnswerFrench(Answer);
         }
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(Answer) : (lastIncorrectAnswer = randomAnswer);
     }
 
     @Override

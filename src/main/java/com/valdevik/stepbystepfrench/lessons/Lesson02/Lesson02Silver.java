@@ -35,6 +35,8 @@ public class Lesson02Silver extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson02Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -69,7 +71,8 @@ public class Lesson02Silver extends SQLiteOpenHelper {
      * the last is "e" for English prompts and "f" for French ones.
      */
     private void addQuestion() {
-        // The two distractors are drawn independently, so both can be the same phrase. Each one is
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ. Each one is
         // only guaranteed to differ from the answer.
         Question question = new Question("Very well", "Très bien", randomIncorrectAnswerFrench("Très bien"), randomIncorrectAnswerFrench("Très bien"), "Très bien", 0, 0, "e");
         this.addQuestion(question);
@@ -276,7 +279,7 @@ public class Lesson02Silver extends SQLiteOpenHelper {
         do {
             retVal = randomIncorrectAnswer[new Random().nextInt(10)];
         } while (retVal.equals(except));
-        return retVal;
+        return retVal.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(except) : (lastIncorrectAnswer = retVal);
     }
 
     /**
@@ -301,7 +304,7 @@ public class Lesson02Silver extends SQLiteOpenHelper {
         do {
             retVal = randomIncorrectAnswer[new Random().nextInt(10)];
         } while (retVal.equals(except));
-        return retVal;
+        return retVal.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(except) : (lastIncorrectAnswer = retVal);
     }
 
     // Upgrading database

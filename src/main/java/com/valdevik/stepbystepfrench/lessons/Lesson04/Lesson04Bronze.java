@@ -28,6 +28,8 @@ public class Lesson04Bronze extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "Lesson04Bronze";
     private static final int DATABASE_VERSION = 1;
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson04Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -47,8 +49,8 @@ public class Lesson04Bronze extends SQLiteOpenHelper {
     /**
      * Seeds 30 rows: five words times six variants. The first three ask an English word with
      * French options and the last three the reverse. Across each three, the correct word sits in a
-     * different option slot. Distractors are drawn independently, so the two in one question may
-     * be the same word.
+     * different option slot. A draw that repeats the previous one is redrawn, so the two wrong
+     * options of a row differ.
      */
     private void addQuestion() {
         // Where
@@ -129,7 +131,7 @@ public class Lesson04Bronze extends SQLiteOpenHelper {
         while (answer.equals(correctAnswer)) {
             answer = options[new Random().nextInt(5)];
         }
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
     }
 
     private String randomIncorrectAnswerFrench(String correctAnswer) {
@@ -138,7 +140,7 @@ public class Lesson04Bronze extends SQLiteOpenHelper {
         while (answer.equals(correctAnswer)) {
             answer = options[new Random().nextInt(5)];
         }
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answer);
     }
 
     @Override

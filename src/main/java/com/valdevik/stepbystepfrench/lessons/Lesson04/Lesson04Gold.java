@@ -23,6 +23,8 @@ public class Lesson04Gold extends SQLiteOpenHelper {
      * getReadableDatabase() before using it.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     /**
      * Changing this runs onUpgrade on existing installs, which discards all stored skill values.
@@ -363,8 +365,8 @@ public class Lesson04Gold extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one of the six English sentences other than incorrect. Two calls for the same
-     * question are independent, so both distractors can be the same sentence.
+     * Returns one of the six English sentences other than incorrect. A draw that repeats the
+     * previous one is redrawn, so the two wrong options of a row differ.
      */
     private String randomIncorrectAnswerEnglish(String incorrect) {
         Random random = new Random();
@@ -378,7 +380,7 @@ public class Lesson04Gold extends SQLiteOpenHelper {
         while (answer.equals(incorrect)) {
             answer = answers[random.nextInt(6)];
         }
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(incorrect) : (lastIncorrectAnswer = answer);
     }
 
     /**
@@ -393,7 +395,7 @@ public class Lesson04Gold extends SQLiteOpenHelper {
         while (answer.equals(incorrect)) {
             answer = answers[random.nextInt(6)];
         }
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(incorrect) : (lastIncorrectAnswer = answer);
     }
 
     /**

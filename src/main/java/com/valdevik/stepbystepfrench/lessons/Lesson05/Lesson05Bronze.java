@@ -40,6 +40,8 @@ public class Lesson05Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson05Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -70,8 +72,8 @@ public class Lesson05Bronze extends SQLiteOpenHelper {
 
         // Each word gets six rows: three English prompts and three French prompts, with the
         // correct word placed first, second and third among the options. Distractors are drawn
-        // once, when the table is created, and stay fixed until onUpgrade reseeds. Because the two
-        // draws are independent, both distractors in a row can be the same word.
+        // once, when the table is created, and stay fixed until onUpgrade reseeds. A draw that
+        // repeats the previous one is redrawn, so the two wrong options of a row differ.
         addQuestion(new Question("Street", "La rue", randomIncorrectAnswerFrench("La rue"), randomIncorrectAnswerFrench("La rue"), "La rue", 0, 0, "e"));
         addQuestion(new Question("Street", randomIncorrectAnswerFrench("La rue"), "La rue", randomIncorrectAnswerFrench("La rue"), "La rue", 0, 0, "e"));
         addQuestion(new Question("Street", randomIncorrectAnswerFrench("La rue"), randomIncorrectAnswerFrench("La rue"), "La rue", "La rue", 0, 0, "e"));
@@ -116,7 +118,7 @@ public class Lesson05Bronze extends SQLiteOpenHelper {
         do {
             incorrectAnswer = incorrect[new Random().nextInt(5)];
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
     private String randomIncorrectAnswerFrench(String correctAnswer) {
         // Matching uses equals, so the typographic apostrophe in "L’avenue" must be identical here
@@ -126,7 +128,7 @@ public class Lesson05Bronze extends SQLiteOpenHelper {
         do {
             incorrectAnswer = incorrect[new Random().nextInt(5)];
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
     /**
      * Dropping the table discards all skill progress; onCreate then reseeds every row with new

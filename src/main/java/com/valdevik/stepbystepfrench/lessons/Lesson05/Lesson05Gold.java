@@ -40,6 +40,8 @@ public class Lesson05Gold extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     /**
      * The database file is not opened here. It is created or upgraded on the first
@@ -79,8 +81,8 @@ public class Lesson05Gold extends SQLiteOpenHelper {
     private void addQuestion() {
 
         // Distractors are drawn once, at insert time, so they stay fixed in the table until it is
-        // recreated. The two draws are independent, so both wrong options of a row can be the same
-        // string.
+        // recreated. A draw that repeats the previous one is redrawn, so the two wrong options of a
+        // row differ.
         Question q1 = new Question("I am going to Main Street",
                 "Je vais à la rue Principale",
                 randomIncorrectAnswerFrench("Je vais à la rue Principale"),
@@ -318,7 +320,7 @@ public class Lesson05Gold extends SQLiteOpenHelper {
 
         } while (answer.equals(currentQuestion));
 
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(currentQuestion) : (lastIncorrectAnswer = answer);
     }
 
     private String randomIncorrectAnswerFrench(String currentQuestion) {
@@ -342,7 +344,7 @@ public class Lesson05Gold extends SQLiteOpenHelper {
 
         } while (answer.equals(currentQuestion));
 
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(currentQuestion) : (lastIncorrectAnswer = answer);
     }
 
     // Upgrading database

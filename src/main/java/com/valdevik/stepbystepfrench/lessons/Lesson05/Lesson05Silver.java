@@ -45,6 +45,8 @@ public class Lesson05Silver extends SQLiteOpenHelper {
 	 * database. Every read method reassigns it.
 	 */
 	private SQLiteDatabase dbase;
+	// The wrong option returned by the previous draw, so a row's two wrong options differ.
+	private String lastIncorrectAnswer;
 
 	public Lesson05Silver(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -267,8 +269,8 @@ public class Lesson05Silver extends SQLiteOpenHelper {
 
 	/**
 	 * Returns one of the eight English phrases other than correctAnswer. The comparison is an
-	 * exact, case-sensitive equals. Only the correct answer is excluded, so the two distractors in
-	 * one row are drawn independently and can be the same phrase.
+	 * exact, case-sensitive equals. A draw that repeats the previous one is redrawn, so the two
+	 * wrong options of a row differ.
 	 */
 	private String randomIncorrectAnswerEnglish(String correctAnswer) {
 		String[] answers = {"Main Street", "Church Avenue",
@@ -282,7 +284,7 @@ public class Lesson05Silver extends SQLiteOpenHelper {
 			// the new entry unreachable.
 			answer = answers[ new Random().nextInt(8)];
 		} while (answer.equals(correctAnswer));
-		return answer;
+		return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
 	}
 
 	/**
@@ -301,7 +303,7 @@ public class Lesson05Silver extends SQLiteOpenHelper {
 		do { 
 			answer = answers[ new Random().nextInt(8)];
 		} while (answer.equals(correctAnswer));
-		return answer;	
+		return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answer);	
 	}
 
 	// Upgrading database

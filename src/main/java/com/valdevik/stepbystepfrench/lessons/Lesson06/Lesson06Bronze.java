@@ -35,6 +35,8 @@ public class Lesson06Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson06Bronze(Context context)
     {
@@ -164,7 +166,7 @@ public class Lesson06Bronze extends SQLiteOpenHelper {
                 test = true;
             }
         }
-        return incorrect;
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = incorrect);
 
     }
 
@@ -184,7 +186,7 @@ public class Lesson06Bronze extends SQLiteOpenHelper {
                 test = true;
             }
         }
-        return incorrect;
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = incorrect);
 
     }
 

@@ -34,6 +34,8 @@ public class Lesson06Gold extends SQLiteOpenHelper {
 	private static final String KEY_TTS="tts";
 	
 	private SQLiteDatabase dbase;
+	// The wrong option returned by the previous draw, so a row's two wrong options differ.
+	private String lastIncorrectAnswer;
 
 	public Lesson06Gold(Context context){
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -62,8 +64,9 @@ public class Lesson06Gold extends SQLiteOpenHelper {
      * Seeds 36 rows: two places, three sentences each, asked both from English ("e") and from
      * French ("f"). Each prompt appears three times, with the correct sentence moved through the
      * second, third and fourth arguments, while the fifth argument always repeats it. Distractors
-     * are drawn once here and stored, so they stay fixed until the table is rebuilt. The two
-     * distractors in one row are drawn independently and can be the same sentence. Image and skill
+     * are drawn once here and stored, so they stay fixed until the table is rebuilt. A draw that
+     * repeats the previous one is redrawn, so the two wrong options of a row differ. Image and
+     * skill
      * start at 0.
      */
     private void addQuestion(){
@@ -369,7 +372,7 @@ public class Lesson06Gold extends SQLiteOpenHelper {
             randomAnswer = Answer[randomindex];
         } while (randomAnswer.equals(CorrectAnswer));
 
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(CorrectAnswer) : (lastIncorrectAnswer = randomAnswer);
     }
 
     private String randomIncorrectAnswerFrench(String CorrectAnswer){
@@ -382,7 +385,7 @@ public class Lesson06Gold extends SQLiteOpenHelper {
             randomAnswer = Answer[randomindex];
         } while (randomAnswer.equals(CorrectAnswer));
 
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(CorrectAnswer) : (lastIncorrectAnswer = randomAnswer);
     }
 
 	@Override

@@ -19,6 +19,8 @@ import java.util.Random;
  */
 public class Lesson07Silver extends SQLiteOpenHelper {
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
     private static final int DATABASE_VERSION = 1;
     private static final String DATABASE_NAME = "Lesson07Silver";
     private static final String TABLE_QUEST = "quest";
@@ -55,8 +57,8 @@ public class Lesson07Silver extends SQLiteOpenHelper {
      * Seeds 36 rows: six phrases, each asked three times with an English prompt tagged "e" and
      * three times with a French prompt tagged "f". The correct phrase moves through the three
      * option positions. Wrong options are drawn at random on every creation, so two installs can
-     * hold different distractors. The two distractors in one row are drawn independently and can
-     * be equal.
+     * hold different distractors. A draw that repeats the previous one is redrawn, so the two wrong
+     * options of a row differ.
      */
     private void addQuestion() {
         //I
@@ -311,7 +313,7 @@ public class Lesson07Silver extends SQLiteOpenHelper {
             int element = r.nextInt(questions.length);
             incorrectAnswer = (questions[element]);
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -332,7 +334,7 @@ public class Lesson07Silver extends SQLiteOpenHelper {
             int element = r.nextInt(questions.length);
             incorrectAnswer = (questions[element]);
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**

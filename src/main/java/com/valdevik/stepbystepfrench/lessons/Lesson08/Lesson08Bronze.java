@@ -20,6 +20,8 @@ import java.util.Random;
 public class Lesson08Bronze extends SQLiteOpenHelper {
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     private static final String DATABASE_NAME = "Lesson08Bronze"; //The name of the database
 
@@ -118,14 +120,14 @@ public class Lesson08Bronze extends SQLiteOpenHelper {
         String incorrectAnswer;
         do {
             // The bound 4 must match the array length. The loop only ends because the array holds
-            // other words, and each try hits the correct answer with 1 chance in 4. The two wrong
-            // options in a row are drawn separately, so they can be the same word.
+            // other words, and each try hits the correct answer with 1 chance in 4. A draw that
+            // repeats the previous one is redrawn, so the two wrong options of a row differ.
             incorrectAnswer = incorrectAns[new Random().nextInt(4)]; //choose a random item in the array
 
             //keep choosing random until we NO longer have a match on the correct answer
         }while(incorrectAnswer.equals(english));
 
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(english) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     // pick a random French word that differs from the given correct answer
@@ -140,7 +142,7 @@ public class Lesson08Bronze extends SQLiteOpenHelper {
             //keep choosing random until we NO longer have a match on the correct answer
         }while(incorrectAnswer.equals(french));
 
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(french) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     //upgrading the database when needed

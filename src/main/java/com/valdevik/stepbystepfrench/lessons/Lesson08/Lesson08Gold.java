@@ -39,6 +39,8 @@ public class Lesson08Gold extends SQLiteOpenHelper {
      * Shared handle, set by onCreate and replaced by each query method before use.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
     public Lesson08Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -112,8 +114,8 @@ public class Lesson08Gold extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one of the six English phrases other than exclusion. Separate calls are independent,
-     * so two distractors in one question can be the same phrase.
+     * Returns one of the six English phrases other than exclusion. A draw that repeats the previous
+     * one is redrawn, so the two wrong options of a row differ.
      */
     private String randomIncorrectAnswerEnglish(String exclusion){
         String[] answers = {"I would like to drink some wine","I would like to drink some beer","I would like to drink some water","I would like some wine","I would like some beer","I would like some water"};
@@ -129,7 +131,7 @@ public class Lesson08Gold extends SQLiteOpenHelper {
 
         }while (randomAnswer.equals(exclusion));
 
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(exclusion) : (lastIncorrectAnswer = randomAnswer);
     }
 
     /**
@@ -148,7 +150,7 @@ public class Lesson08Gold extends SQLiteOpenHelper {
 
         }while (randomAnswer.equals(exclusion));
 
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(exclusion) : (lastIncorrectAnswer = randomAnswer);
     }
 
     @Override

@@ -20,6 +20,8 @@ import java.util.Random;
 public class Lesson09Bronze extends SQLiteOpenHelper {
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
     private static final int DATABASE_VERSION = 1;
 
     // Database Name
@@ -138,7 +140,7 @@ public class Lesson09Bronze extends SQLiteOpenHelper {
             return randomIncorrectAnswerEnglish(correctAnswer);
         }
         else {
-            return incorrectAnswerList[random];
+            return incorrectAnswerList[random].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswerList[random]);
         }
 
     }
@@ -157,7 +159,7 @@ public class Lesson09Bronze extends SQLiteOpenHelper {
             return randomIncorrectAnswerFrench(correctAnswer);
         }
         else {
-            return incorrectAnswerList[random];
+            return incorrectAnswerList[random].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswerList[random]);
         }
 
     }

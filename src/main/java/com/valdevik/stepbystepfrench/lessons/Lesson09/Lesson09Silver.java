@@ -34,6 +34,8 @@ public class Lesson09Silver extends SQLiteOpenHelper {
 	private static final int DATABASE_VERSION = 1;
 	private static final String DATABASE_NAME = "Lesson09Silver";
 	private SQLiteDatabase dbase;
+	// The wrong option returned by the previous draw, so a row's two wrong options differ.
+	private String lastIncorrectAnswer;
 	
 	public Lesson09Silver(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -131,7 +133,7 @@ public class Lesson09Silver extends SQLiteOpenHelper {
 	
 	/**
 	 * Returns one English phrase from the fixed pool of seven that is not equal to correctAnswer.
-	 * Each call is independent, so the two distractors in one row can be the same phrase.
+	 * A draw that repeats the previous one is redrawn, so the two wrong options of a row differ.
 	 */
 	private String randomIncorrectAnswerEnglish(String correctAnswer) {
 		String incorrectAnswer = " ";
@@ -166,7 +168,7 @@ public class Lesson09Silver extends SQLiteOpenHelper {
 			}
 		}while (incorrectAnswer.equals(correctAnswer));
 		
-		return incorrectAnswer;
+		return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
 	}
 	
 	/**
@@ -202,7 +204,7 @@ public class Lesson09Silver extends SQLiteOpenHelper {
 			}
 		}while (incorrectAnswer.equals(correctAnswer));
 		
-		return incorrectAnswer;
+		return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
 	}
 
 	@Override

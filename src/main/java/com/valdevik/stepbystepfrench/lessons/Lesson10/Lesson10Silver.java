@@ -45,6 +45,8 @@ public class Lesson10Silver extends SQLiteOpenHelper {
 	 * reassign it from getReadableDatabase before use.
 	 */
 	private SQLiteDatabase dbase;
+	// The wrong option returned by the previous draw, so a row's two wrong options differ.
+	private String lastIncorrectAnswer;
 	public Lesson10Silver(Context context) {
 		// Raising DATABASE_VERSION triggers onUpgrade, which drops the table. All skill levels are
 		// lost, and the distractors are drawn again.
@@ -226,7 +228,8 @@ public class Lesson10Silver extends SQLiteOpenHelper {
 
 		// The loop redraws until the pick differs from the correct answer, so it only ends if
 		// options holds at least one other string. With nine others it averages about 1.1 draws.
-		// The two distractors for one question are drawn independently and can be equal. The
+		// A draw that repeats the previous one is redrawn, so the two wrong options of a row
+		// differ. The
 		// comparison is exact, so the correct answer must use the same apostrophe character as its
 		// entry in options.
 		do{
@@ -235,7 +238,7 @@ public class Lesson10Silver extends SQLiteOpenHelper {
 			RandomAnswer = options[new Random().nextInt(10)];
 		}while(RandomAnswer.equals(correctAnswer));
 
-		return RandomAnswer;
+		return RandomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = RandomAnswer);
 	}
 
 	private String randomIncorrectAnswerFrench(String correctAnswer) {
@@ -248,7 +251,7 @@ public class Lesson10Silver extends SQLiteOpenHelper {
 			RandomAnswer = options[new Random().nextInt(10)];
 		}while(RandomAnswer.equals(correctAnswer));
 
-		return RandomAnswer;
+		return RandomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = RandomAnswer);
 	}
 
 	// Upgrading database

@@ -35,6 +35,8 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
     private static final String KEY_SKILL = "skill";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     /**
      * Constructor
@@ -81,8 +83,8 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
         // English, with the correct answer rotated through opta, optb and optc. The answer
         // argument must equal one of the options.
         this.addQuestion(q1);
-        // The two wrong options are drawn independently, so within one question they can be the
-        // same word.
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ.
         Question q2 = new Question("Where", randomIncorrectAnswerFrench("Où"), "Où", randomIncorrectAnswerFrench("Où"), "Où", 0, 0, "e");
         this.addQuestion(q2);
         Question q3 = new Question("Where", randomIncorrectAnswerFrench("Où"), randomIncorrectAnswerFrench("Où"), "Où", "Où", 0, 0, "e");
@@ -196,7 +198,7 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
             randomElement = arrayIncorrectAnswer[randomGenerator.nextInt(6)];
         } while (randomElement.equals(answer)); // If the correct answer is randomly generated, randomise again
 
-        return randomElement;
+        return randomElement.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = randomElement);
     }
 
     /**
@@ -217,7 +219,7 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
             randomElement = arrayIncorrectAnswer[randomGenerator.nextInt(6)];
         } while (randomElement.equals(answer)); // If the correct answer is randomly generated, randomise again
 
-        return randomElement;
+        return randomElement.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = randomElement);
     }
 
     /**

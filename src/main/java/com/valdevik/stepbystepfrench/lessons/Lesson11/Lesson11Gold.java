@@ -15,6 +15,8 @@ import java.util.Random;
 
 public class Lesson11Gold extends SQLiteOpenHelper {
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
     /**
      * Raising this number makes onUpgrade drop the table, so all stored skill values are lost and
      * the questions are seeded again with new random distractors.
@@ -184,7 +186,7 @@ public class Lesson11Gold extends SQLiteOpenHelper {
             // unreachable, and a shorter one throws ArrayIndexOutOfBoundsException.
             result = text[new Random().nextInt(8)];
         } while(result.equals(answer));
-        return result;
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = result);
     }
 
     //For random French answer
@@ -195,7 +197,7 @@ public class Lesson11Gold extends SQLiteOpenHelper {
             // The bound 8 is tied to text.length in the same way as in the English version.
             result = text[new Random().nextInt(8)];
         } while(result.equals(answer));
-        return result;
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = result);
     }
 
     //Update the database

@@ -43,6 +43,8 @@ public class Lesson11Silver extends SQLiteOpenHelper {
      * it, so it must be set before any insert.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson11Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -90,7 +92,8 @@ public class Lesson11Silver extends SQLiteOpenHelper {
                 "Je voudrais déjeuner", 0, 0, "e");
         addQuestion(q1);
 
-        // The two wrong options are drawn separately, so in one row they can be the same phrase.
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ.
         Question q2 = new Question("I would like to have lunch",
                 randomIncorrectAnswerFrench("Je voudrais déjeuner"),
                 "Je voudrais déjeuner",
@@ -353,7 +356,7 @@ public class Lesson11Silver extends SQLiteOpenHelper {
             // entry, so each draw succeeds with a chance of at least 5 in 6.
             int num = rand.nextInt(6);
             if(!answers[num].equals(id)) {
-                return answers[num];
+                return answers[num].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(id) : (lastIncorrectAnswer = answers[num]);
             }
         }
     }
@@ -370,7 +373,7 @@ public class Lesson11Silver extends SQLiteOpenHelper {
         while(true){
             int num = rand.nextInt(6);
             if(!answers[num].equals(id)) {
-                return answers[num];
+                return answers[num].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(id) : (lastIncorrectAnswer = answers[num]);
             }
         }
     }

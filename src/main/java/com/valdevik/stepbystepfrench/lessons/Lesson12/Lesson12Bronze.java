@@ -36,6 +36,8 @@ public class Lesson12Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson12Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -64,7 +66,8 @@ public class Lesson12Bronze extends SQLiteOpenHelper {
     private void addQuestion() {
 
         // Wrong options are drawn at random when the table is seeded, so they differ between
-        // installs. The two wrong options in one row may be the same word.
+        // installs. A draw that repeats the previous one is redrawn, so the two wrong options of a
+        // row differ.
         Question q1 = new Question("One","Un", randomIncorrectAnswerFrench("Un"), randomIncorrectAnswerFrench("Un"), "Un", 0, 0, "e");
         this.addQuestion(q1);
         Question q2 = new Question("One", randomIncorrectAnswerFrench("Un"),"Un", randomIncorrectAnswerFrench("Un"), "Un", 0, 0, "e");
@@ -154,7 +157,7 @@ public class Lesson12Bronze extends SQLiteOpenHelper {
             Random random = new Random();
             result = possibleAnswers[random.nextInt(6)];
         } while (result.equals(correctAnswer));
-        return result;
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(corAnswer) : (lastIncorrectAnswer = result);
     }
 
     private String randomIncorrectAnswerFrench(String corAnswer) {
@@ -165,7 +168,7 @@ public class Lesson12Bronze extends SQLiteOpenHelper {
             Random random = new Random();
             result = possibleAnswers[random.nextInt(6)];
         } while (result.equals(correctAnswer));
-        return result;
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(corAnswer) : (lastIncorrectAnswer = result);
     }
 
     @Override

@@ -16,6 +16,8 @@ import java.util.Random;
 public class Lesson13Bronze extends SQLiteOpenHelper {
 
 	private SQLiteDatabase dbase;
+	// The wrong option returned by the previous draw, so a row's two wrong options differ.
+	private String lastIncorrectAnswer;
 
 	private static final int DATABASE_VERSION = 1;
 
@@ -172,12 +174,12 @@ public class Lesson13Bronze extends SQLiteOpenHelper {
 		// Draws until the word differs from answer. The list holds six distinct words, so the loop
 		// ends, taking 6/5 draws on average. An answer not in the list is never excluded.
 		int randomNumber = new Random().nextInt(answers.length);
-		// Each call is independent and excludes only answer, so the two wrong options in one row
-		// may be the same word.
+		// A draw that repeats the previous one is redrawn, so the two wrong options of a row
+		// differ.
 		while (answers[randomNumber].equals(answer)) {
 			randomNumber = new Random().nextInt(answers.length);
 		}
-		return answers[randomNumber];
+		return answers[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = answers[randomNumber]);
 	}
 
 	/**
@@ -189,7 +191,7 @@ public class Lesson13Bronze extends SQLiteOpenHelper {
 		while (answers[randomNumber].equals(answer)) {
 			randomNumber = new Random().nextInt(answers.length);
 		}
-		return answers[randomNumber];
+		return answers[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = answers[randomNumber]);
 	}
 
 

@@ -40,6 +40,8 @@ public class Lesson13Gold extends SQLiteOpenHelper {
      * sets it before seeding. The other public methods reassign it before they use it.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson13Gold(Context context) {
         // onCreate runs only when the database file does not exist yet. Raising DATABASE_VERSION
@@ -87,8 +89,8 @@ public class Lesson13Gold extends SQLiteOpenHelper {
         // There are 12 phrases, each with six questions: 12 × 6 = 72 rows. The first three ask an
         // English prompt with French choices and carry "e". In each of those three the correct
         // phrase sits in the second, third and then fourth argument, and it is always repeated as
-        // the fifth. The two other choices are drawn separately, so they can be the same phrase,
-        // and either may come from the "À" group or the "Il est" group. The draws happen once, at
+        // the fifth. A draw that repeats the previous one is redrawn, so the two wrong options of a
+        // row differ, and either may come from the "À" group or the "Il est" group. The draws happen once, at
         // creation, and stay fixed in the table until it is rebuilt.
         Question quest = new Question(
                 "At seven o\u2019clock",
@@ -702,7 +704,7 @@ public class Lesson13Gold extends SQLiteOpenHelper {
             i = generator.nextInt(12) ;
             randommatch = englisharray[i];
             if (!randommatch.equals(correctoption)) {
-                return randommatch;
+                return randommatch.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctoption) : (lastIncorrectAnswer = randommatch);
             }
         }
     }
@@ -734,7 +736,7 @@ public class Lesson13Gold extends SQLiteOpenHelper {
             i = generator.nextInt(12) ;
             randommatch = frencharray[i];
             if (!randommatch.equals(correctoption)) {
-                return randommatch;
+                return randommatch.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctoption) : (lastIncorrectAnswer = randommatch);
             }
         }
     }

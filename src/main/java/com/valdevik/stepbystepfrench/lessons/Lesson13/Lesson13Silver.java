@@ -43,6 +43,8 @@ public class Lesson13Silver extends SQLiteOpenHelper {
      * must point at an open database before seeding starts.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
 
     public Lesson13Silver(Context context) {
@@ -258,7 +260,7 @@ public class Lesson13Silver extends SQLiteOpenHelper {
             incorrectAnswer = incorrectAnswers[randomNumberUpto6];
         } while (incorrectAnswer.equals(correctAnswer));
 
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
 
     }
     /**
@@ -274,7 +276,7 @@ public class Lesson13Silver extends SQLiteOpenHelper {
             int randomNumberUpto6 = random.nextInt(6);
             incorrectAnswer = incorrectAnswers[randomNumberUpto6];
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
 
     }
     @Override

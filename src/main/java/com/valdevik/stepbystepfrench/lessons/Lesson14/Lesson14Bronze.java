@@ -36,6 +36,8 @@ public class Lesson14Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson14Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -70,8 +72,8 @@ public class Lesson14Bronze extends SQLiteOpenHelper {
     /**
      * Seeds 30 rows: 5 phrases, each asked in both directions, with the correct answer placed once
      * in each of the three option slots. It is also repeated as the fifth argument. Rows with "e"
-     * show an English prompt with French options, and rows with "f" the reverse. The two wrong
-     * options in a row are drawn independently, so they may be the same phrase.
+     * show an English prompt with French options, and rows with "f" the reverse. A draw that
+     * repeats the previous one is redrawn, so the two wrong options of a row differ.
      */
     private void addQuestion()
     {
@@ -171,7 +173,7 @@ public class Lesson14Bronze extends SQLiteOpenHelper {
             newAnswer = possibleAnswers[ new Random().nextInt(5)];
         }while (newAnswer.equals(correctAnswer));
 
-        return newAnswer;
+        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = newAnswer);
     }
 
     /**
@@ -188,7 +190,7 @@ public class Lesson14Bronze extends SQLiteOpenHelper {
             newAnswer = possibleAnswers[ new Random().nextInt(5)];
         }while (newAnswer.equals(correctAnswer));
 
-        return newAnswer;
+        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = newAnswer);
     }
 
     @Override

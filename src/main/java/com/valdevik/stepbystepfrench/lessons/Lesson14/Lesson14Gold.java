@@ -21,6 +21,8 @@ import java.util.Random;
 public class Lesson14Gold extends SQLiteOpenHelper {
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     private static final String KEY_QUES = "question";
     private static final String KEY_ANSWER = "answer";
@@ -410,12 +412,12 @@ public class Lesson14Gold extends SQLiteOpenHelper {
             // one would never have its extra entries picked.
             incorrectAnswer = sample[new Random().nextInt(8)];
         } while(incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
-     * Same as randomIncorrectAnswerEnglish, over the eight French sentences. The two calls made
-     * for one question are independent, so both can return the same sentence.
+     * Same as randomIncorrectAnswerEnglish, over the eight French sentences. A draw that repeats
+     * the previous one is redrawn, so the two wrong options of a row differ.
      */
     private String randomIncorrectAnswerFrench(String correctAnswer) {
         // generate a random incorrect answer
@@ -425,7 +427,7 @@ public class Lesson14Gold extends SQLiteOpenHelper {
         do {
             incorrectAnswer = sample[new Random().nextInt(8)];
         } while(incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**

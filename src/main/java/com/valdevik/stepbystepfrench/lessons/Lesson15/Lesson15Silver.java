@@ -41,6 +41,8 @@ public class Lesson15Silver extends SQLiteOpenHelper {
      * replaces it with getReadableDatabase().
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     private static final int DATABASE_VERSION = 1;
 
@@ -441,7 +443,7 @@ public class Lesson15Silver extends SQLiteOpenHelper {
         do {
             newAnswer = incorrect[new Random().nextInt(8)];
         } while (newAnswer.equals(correct));
-        return newAnswer;
+        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = newAnswer);
     }
 
     private String randomIncorrectAnswerFrench(String correct) {
@@ -459,7 +461,7 @@ public class Lesson15Silver extends SQLiteOpenHelper {
         do {
             newAnswer = incorrect[new Random().nextInt(8)];
         } while (newAnswer.equals(correct));
-        return newAnswer;
+        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = newAnswer);
     }
 
     /**

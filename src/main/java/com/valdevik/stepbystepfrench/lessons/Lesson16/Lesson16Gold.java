@@ -33,6 +33,8 @@ public class Lesson16Gold extends SQLiteOpenHelper{
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson16Gold(Context context)
     {
@@ -164,8 +166,8 @@ public class Lesson16Gold extends SQLiteOpenHelper{
     }
 
     /**
-     * Returns a phrase from the list that differs from correctAnswer. Two calls for one row draw
-     * independently, so both wrong options may be the same phrase.
+     * Returns a phrase from the list that differs from correctAnswer. A draw that repeats the
+     * previous one is redrawn, so the two wrong options of a row differ.
      */
     private String randomIncorrectAnswerEnglish(String correctAnswer) {
         String[] answerList = new String[]{"It’s a lot of money","It’s not a lot of money","It’s too much money","It’s not too much money", "It’s expensive", "It’s not expensive", "It’s too expensive", "It’s not too expensive"};
@@ -178,7 +180,7 @@ public class Lesson16Gold extends SQLiteOpenHelper{
             int randomIndex = new Random().nextInt(8);
             randomQuestion = answerList[randomIndex];
         } while (randomQuestion.equals(correctAnswer));
-        return randomQuestion;
+        return randomQuestion.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = randomQuestion);
 
     }
     private String randomIncorrectAnswerFrench(String correctAnswer) {
@@ -188,7 +190,7 @@ public class Lesson16Gold extends SQLiteOpenHelper{
             int randomIndex = new Random().nextInt(8);
             randomQuestion = answerList[randomIndex];
         } while (randomQuestion.equals(correctAnswer));
-        return randomQuestion;
+        return randomQuestion.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = randomQuestion);
 
     }
 

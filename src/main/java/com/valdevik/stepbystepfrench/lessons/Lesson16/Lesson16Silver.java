@@ -46,6 +46,8 @@ public class Lesson16Silver extends SQLiteOpenHelper {
      * only addQuestion depends on the value set in onCreate.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson16Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -301,8 +303,8 @@ public class Lesson16Silver extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one English phrase from the fixed list that differs from a. The two calls for one
-     * row draw independently, so both wrong options of a row can be the same phrase.
+     * Returns one English phrase from the fixed list that differs from a. A draw that repeats the
+     * previous one is redrawn, so the two wrong options of a row differ.
      */
     private String randomIncorrectAnswerEnglish(String a) {
 
@@ -317,7 +319,7 @@ public class Lesson16Silver extends SQLiteOpenHelper {
             answer1 = array[new Random().nextInt(11)];
         } while (answer1.equals(a));
 
-        return answer1;
+        return answer1.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(a) : (lastIncorrectAnswer = answer1);
     }
 
     /**
@@ -335,7 +337,7 @@ public class Lesson16Silver extends SQLiteOpenHelper {
 
         } while (answer2.equals(f));
 
-        return answer2;
+        return answer2.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(f) : (lastIncorrectAnswer = answer2);
     }
 
     @Override

@@ -33,6 +33,8 @@ public class Lesson17Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson17Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -127,7 +129,7 @@ public class Lesson17Bronze extends SQLiteOpenHelper {
                 chk = false;
 
         } while (chk);
-        return ans;
+        return ans.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(orig) : (lastIncorrectAnswer = ans);
     }
 
     /**
@@ -149,7 +151,7 @@ public class Lesson17Bronze extends SQLiteOpenHelper {
                 chk = false;
 
         } while (chk);
-        return ans;
+        return ans.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(orig) : (lastIncorrectAnswer = ans);
     }
 
     /**

@@ -21,6 +21,8 @@ import java.util.Random;
  */
 public class Lesson17Gold extends SQLiteOpenHelper{
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
     /**
      * Raising this number makes the next open run onUpgrade. That drops the table, so every stored
      * skill value is lost, and the rows are seeded again with new random distractors.
@@ -66,8 +68,8 @@ public class Lesson17Gold extends SQLiteOpenHelper{
      * (tts "e") and three prompt in French (tts "f"). In those rows the correct text sits as the
      * second, third and fourth argument in turn, and is repeated as the fifth. The other two
      * option slots come from the random helpers, so the distractors are fixed at creation time and
-     * differ between installs. The two draws in one row are independent, so both may return the
-     * same phrase.
+     * differ between installs. A draw that repeats the previous one is redrawn, so the two wrong
+     * options of a row differ.
      */
     private void addQuestion()
     {
@@ -232,7 +234,7 @@ public class Lesson17Gold extends SQLiteOpenHelper{
         do {
             answer = incorrectAnswers.get(new Random().nextInt(incorrectAnswers.size()));
         } while (answer.equals(correctAnswer));
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
     }
     /**
      * The French counterpart of randomIncorrectAnswerEnglish. It follows the same retry rule and
@@ -245,7 +247,7 @@ public class Lesson17Gold extends SQLiteOpenHelper{
         do {
             answer = incorrectAnswers.get(new Random().nextInt(incorrectAnswers.size()));
         } while (answer.equals(correctAnswer));
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answer);
     }
 
     @Override

@@ -34,6 +34,8 @@ public class Lesson17Silver extends SQLiteOpenHelper {
     private static final String KEY_SKILL = "skill";
     private static final String KEY_TTS = "tts";
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     // DATABASE_VERSION is passed here, so raising it runs onUpgrade. That drops the table and
     // reseeds it, which resets every skill value and draws new wrong options.
@@ -94,7 +96,8 @@ public class Lesson17Silver extends SQLiteOpenHelper {
         // Each word gets three rows with the correct answer placed in opta, optb and optc in turn.
         // Eight words give 24 rows.
         addQuestion(new Question("My friend", randomIncorrectAnswerFrench("Mon ami"), "Mon ami", randomIncorrectAnswerFrench("Mon ami"), "Mon ami", 0, 0, "e"));
-        // The two wrong options are drawn independently, so they can be equal to each other. They
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ. They
         // are fixed when the row is inserted.
         addQuestion(new Question("My friend", randomIncorrectAnswerFrench("Mon ami"), randomIncorrectAnswerFrench("Mon ami"), "Mon ami", "Mon ami", 0, 0, "e"));
         //Add questions for "Mon ami"
@@ -161,7 +164,7 @@ public class Lesson17Silver extends SQLiteOpenHelper {
             int answer = rng.nextInt(6);
             temp = arr[answer];
         } while (temp.equals(correctAnswer)); //Logic to ensure correct answer isn't chosen
-        return temp;
+        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = temp);
     }
 
     // Same rule as the English version, over the French answers. correctAnswer must differ from at
@@ -180,7 +183,7 @@ public class Lesson17Silver extends SQLiteOpenHelper {
             int answer = rng.nextInt(6);
             temp = arr[answer];
         } while (temp.equals(correctAnswer)); //Logic to ensure correct answer isn't chosen
-        return temp;
+        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = temp);
     }
 
     // Returns an empty list when the table has no rows.

@@ -50,6 +50,8 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
  
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
  
     public Lesson18Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -85,7 +87,8 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
     /**
      * Rows with tts "e" ask an English word with French options, and rows with "f" ask the
      * reverse. Wrong options are drawn once here and stored, so they stay fixed until the table is
-     * rebuilt. The two wrong options in one row are drawn separately and can be the same word.
+     * rebuilt. A draw that repeats the previous one is redrawn, so the two wrong options of a row
+     * differ.
      */
     private void addQuestion() {
     	
@@ -137,7 +140,7 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
     		if (item.equals(answer)) {
     			continue;
     		} else {
-    			return item;
+    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = item);
     		}
     	}
     }
@@ -151,7 +154,7 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
     		if (item.equals(answer)) {
     			continue;
     		} else {
-    			return item;
+    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = item);
     		}
     	}
     }

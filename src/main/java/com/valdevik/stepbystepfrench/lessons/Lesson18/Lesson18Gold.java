@@ -46,6 +46,8 @@ public class Lesson18Gold extends SQLiteOpenHelper {
      * each read method reassigns it from getReadableDatabase().
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson18Gold(Context context) {
         // Raising DATABASE_VERSION makes the helper call onUpgrade, which drops the table. All
@@ -354,7 +356,7 @@ public class Lesson18Gold extends SQLiteOpenHelper {
         while (incorrectAnswer.equals(correctAnswer)) {
             incorrectAnswer = incorrectAnswers[random.nextInt(incorrectAnswers.length)];
     }
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -369,7 +371,7 @@ public class Lesson18Gold extends SQLiteOpenHelper {
         while (incorrectAnswer.equals(correctAnswer)) {
             incorrectAnswer = incorrectAnswers[random.nextInt(incorrectAnswers.length)];
         }
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     // Upgrading database

@@ -50,6 +50,8 @@ public class Lesson18Silver extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
  
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
  
     public Lesson18Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -87,7 +89,8 @@ public class Lesson18Silver extends SQLiteOpenHelper {
      * Rows with tts "e" show an English phrase with French options, and rows with "f" show a
      * French phrase with English options. For each phrase and direction, the correct answer moves
      * from opta to optb to optc across three rows. Wrong options are drawn here once and then
-     * stored. The two in a row are drawn independently and can repeat each other.
+     * stored. A draw that repeats the previous one is redrawn, so the two wrong options of a row
+     * differ.
      */
     private void addQuestion() {
     	
@@ -169,7 +172,7 @@ public class Lesson18Silver extends SQLiteOpenHelper {
     		if (item.equals(answer)) {
     			continue;
     		} else {
-    			return item;
+    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = item);
     		}
     	}
     }
@@ -183,7 +186,7 @@ public class Lesson18Silver extends SQLiteOpenHelper {
     		if (item.equals(answer)) {
     			continue;
     		} else {
-    			return item;
+    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = item);
     		}
     	}
     }

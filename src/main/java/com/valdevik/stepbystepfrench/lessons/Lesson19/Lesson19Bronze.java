@@ -27,6 +27,8 @@ public class Lesson19Bronze extends SQLiteOpenHelper{
     private static final String DATABASE_NAME = "Lesson19Bronze";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     // Table Name
     private static final String TABLE_QUEST = "quest";
@@ -156,7 +158,7 @@ public class Lesson19Bronze extends SQLiteOpenHelper{
         do {
             incorrectAnswer = incorrectAnswersArray[randomNum.nextInt(incorrectAnswersArray.length)];
         } while(incorrectAnswer.equals(answer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -171,7 +173,7 @@ public class Lesson19Bronze extends SQLiteOpenHelper{
         do {
             incorrectAnswer = incorrectAnswersArray[randomNum.nextInt(incorrectAnswersArray.length)];
         } while(incorrectAnswer.equals(answer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
 

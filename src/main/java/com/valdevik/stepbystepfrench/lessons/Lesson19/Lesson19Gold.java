@@ -35,6 +35,8 @@ public class Lesson19Gold extends SQLiteOpenHelper {
 	 * database passed in.
 	 */
 	private SQLiteDatabase dbase; // the database currently in use
+	// The wrong option returned by the previous draw, so a row's two wrong options differ.
+	private String lastIncorrectAnswer;
 
 	public Lesson19Gold (Context context)  // constructor
 	{
@@ -71,8 +73,8 @@ public class Lesson19Gold extends SQLiteOpenHelper {
 		   // French options) and three use "f" (French prompt, English options), with the correct
 		   // answer placed in opta, optb and optc in turn. Twelve sentences give 72 rows.
 		   // Distractors are drawn once, when the table is created, so they stay fixed until the
-		   // table is rebuilt. The two distractors in a row are drawn independently and may be the
-		   // same string.
+		   // table is rebuilt. A draw that repeats the previous one is redrawn, so the two wrong
+		   // options of a row differ.
 		   addQuestion(new Question("My brother is here" , "Mon frère est ici", random_incorrect_answer_french("Mon frère est ici"),  random_incorrect_answer_french("Mon frère est ici"),  "Mon frère est ici" , 0 , 0, "e" ));
 		   addQuestion(new Question("My brother is here" , random_incorrect_answer_french("Mon frère est ici"), "Mon frère est ici",  random_incorrect_answer_french("Mon frère est ici"), "Mon frère est ici" , 0 , 0, "e" ));
 		   addQuestion(new Question("My brother is here" , random_incorrect_answer_french("Mon frère est ici"), random_incorrect_answer_french("Mon frère est ici"),  "Mon frère est ici", "Mon frère est ici" , 0 , 0, "e" ));
@@ -206,7 +208,7 @@ public class Lesson19Gold extends SQLiteOpenHelper {
 
 
 
-		return s;
+		return s.equals(lastIncorrectAnswer) ? random_incorrect_answer_english(correct) : (lastIncorrectAnswer = s);
 
 	}
 
@@ -242,7 +244,7 @@ public class Lesson19Gold extends SQLiteOpenHelper {
 
 
 
-		return s;
+		return s.equals(lastIncorrectAnswer) ? random_incorrect_answer_french(correct) : (lastIncorrectAnswer = s);
 
 	}
 

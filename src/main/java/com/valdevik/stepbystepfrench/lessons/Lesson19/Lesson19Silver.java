@@ -41,6 +41,8 @@ public class Lesson19Silver extends SQLiteOpenHelper {
      * sets it again from getReadableDatabase().
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson19Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -200,7 +202,7 @@ public class Lesson19Silver extends SQLiteOpenHelper {
         int n = rand.nextInt(6);
         result = list[n];
         if (result.equals(string)) return randomIncorrectAnswerEnglish(string);
-        else return result;
+        else return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(string) : (lastIncorrectAnswer = result);
     }
 
     /**
@@ -214,7 +216,7 @@ public class Lesson19Silver extends SQLiteOpenHelper {
         int n = rand.nextInt(6);
         result = list[n];
         if (result.equals(string)) return randomIncorrectAnswerFrench(string);
-        else return result;
+        else return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(string) : (lastIncorrectAnswer = result);
     }
 
     @Override

@@ -28,6 +28,8 @@ public class Lesson20Bronze extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "Lesson20Bronze";
     private static final String TABLE_QUEST = "quest";
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson20Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -81,8 +83,8 @@ public class Lesson20Bronze extends SQLiteOpenHelper {
 
     /**
      * Loops until the draw differs from correctAnswer, so correctAnswer must match an entry
-     * exactly, including the curly apostrophe in the French list. Each call draws on its own, so
-     * the two wrong options of one question can be the same word.
+     * exactly, including the curly apostrophe in the French list. A draw that repeats the previous
+     * one is redrawn, so the two wrong options of a row differ.
      */
     private String randomIncorrectAnswerEnglish(String correctAnswer) {
 
@@ -93,7 +95,7 @@ public class Lesson20Bronze extends SQLiteOpenHelper {
             incorrectAnswer = incorrectAnswers[randomIndex];
         } while (incorrectAnswer.equals(correctAnswer));
 
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
     private String randomIncorrectAnswerFrench(String correctAnswer) {
 
@@ -104,7 +106,7 @@ public class Lesson20Bronze extends SQLiteOpenHelper {
             incorrectAnswer = incorrectAnswers[randomIndex];
         } while (incorrectAnswer.equals(correctAnswer));
 
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     @Override

@@ -36,6 +36,8 @@ public class Lesson20Gold extends SQLiteOpenHelper {
     private static final String KEY_SKILL = "skill";
     private static final String KEY_TTS = "tts";
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson20Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -230,7 +232,7 @@ public class Lesson20Gold extends SQLiteOpenHelper {
             randomOption = options[random];
         } while (randomOption.equals(correctAnswer));
 
-        return randomOption;
+        return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = randomOption);
     }
 
     // Picks a random option that differs from the given correct answer
@@ -259,7 +261,7 @@ public class Lesson20Gold extends SQLiteOpenHelper {
             randomOption = options[random];
         } while (randomOption.equals(correctAnswer));
 
-        return randomOption;
+        return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = randomOption);
     }
 
     @Override

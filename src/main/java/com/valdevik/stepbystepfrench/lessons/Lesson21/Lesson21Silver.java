@@ -40,6 +40,8 @@ public class Lesson21Silver extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson21Silver(Context context) {
         // Raising DATABASE_VERSION makes onUpgrade drop and reseed the quest table. That resets
@@ -163,7 +165,7 @@ public class Lesson21Silver extends SQLiteOpenHelper {
             randomAnswer = options[randNumber];
         } while (randomAnswer.equals(excludedAnswer));
 
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(excludedAnswer) : (lastIncorrectAnswer = randomAnswer);
     }
 
     /**
@@ -179,7 +181,7 @@ public class Lesson21Silver extends SQLiteOpenHelper {
             int randNumber = rand.nextInt(6);
             randomAnswer = options[randNumber];
         } while (randomAnswer.equals(excludedAnswer));
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(excludedAnswer) : (lastIncorrectAnswer = randomAnswer);
     }
 
     // Upgrading database

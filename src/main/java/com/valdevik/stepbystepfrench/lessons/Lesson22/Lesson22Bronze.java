@@ -23,6 +23,8 @@ public class Lesson22Bronze extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
     private static final String DATABASE_NAME = "Lesson22Bronze";
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     private static final String TABLE_QUEST = "quest";
 
@@ -74,7 +76,8 @@ public class Lesson22Bronze extends SQLiteOpenHelper {
         Question q1 = new Question("Tall", "Grand", randomIncorrectAnswerFrench("Grand"), randomIncorrectAnswerFrench("Grand"),
                 "Grand", 0, 0, "e");
         // Each prompt is stored three times with the correct answer in option A, B and C in turn.
-        // The two wrong options are drawn separately, so they can be the same word.
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ.
         addQuestion(q1);
         Question q2 = new Question("Tall", randomIncorrectAnswerFrench("Grand"), "Grand",randomIncorrectAnswerFrench("Grand"),
                 "Grand", 0, 0, "e");
@@ -125,7 +128,7 @@ public class Lesson22Bronze extends SQLiteOpenHelper {
             int rnd = new Random().nextInt(answers.length);
             answer = answers[rnd];
         } while (answer.equals(correctAnswer));
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
     }
 
     // Returns a random incorrect French answer from the list
@@ -136,7 +139,7 @@ public class Lesson22Bronze extends SQLiteOpenHelper {
             int rnd = new Random().nextInt(answers.length);
             answer = answers[rnd];
         } while (answer.equals(correctAnswer));
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answer);
     }
 
     // Upgrades the database

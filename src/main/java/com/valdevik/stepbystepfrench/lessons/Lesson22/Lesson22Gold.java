@@ -40,6 +40,8 @@ public class Lesson22Gold extends SQLiteOpenHelper {
      * opened. The public methods reassign it before use.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson22Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -368,7 +370,7 @@ public class Lesson22Gold extends SQLiteOpenHelper {
             // the bound changes too.
             randomAnswer = randomAnswers[new Random().nextInt(8)];
         } while (randomAnswer.equals(answer));
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = randomAnswer);
     }
 
 
@@ -386,7 +388,7 @@ public class Lesson22Gold extends SQLiteOpenHelper {
         do {
             randomAnswer = randomAnswers[new Random().nextInt(8)];
         } while (randomAnswer.equals(answer));
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = randomAnswer);
     }
 
     /**

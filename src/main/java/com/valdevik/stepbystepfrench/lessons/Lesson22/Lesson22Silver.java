@@ -37,6 +37,8 @@ public class Lesson22Silver extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson22Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -183,8 +185,8 @@ public class Lesson22Silver extends SQLiteOpenHelper {
 
     /**
      * Returns one of the eight English phrases that differs from correct. correct must match an
-     * entry exactly, otherwise nothing is excluded and any phrase may come back. Two calls for the
-     * same row are independent, so they can return the same phrase.
+     * entry exactly, otherwise nothing is excluded and any phrase may come back. A draw that
+     * repeats the previous one is redrawn, so the two wrong options of a row differ.
      */
     private String randomIncorrectAnswerEnglish(String correct) {
         String[] possibilities = {"He is tall", "She is tall", "He is short", "She is short", "He is not tall", "She is not tall", "He is not short", "She is not short"};
@@ -197,7 +199,7 @@ public class Lesson22Silver extends SQLiteOpenHelper {
             randAnswer = possibilities[rand];
             isIncorrect = !(randAnswer.equals(correct));
         }
-        return randAnswer;
+        return randAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = randAnswer);
     }
 
     /**
@@ -213,7 +215,7 @@ public class Lesson22Silver extends SQLiteOpenHelper {
             randAnswer = possibilities[rand];
             isIncorrect = !(randAnswer.equals(correct));
         }
-        return randAnswer;
+        return randAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = randAnswer);
     }
 
     @Override

@@ -24,6 +24,8 @@ public class Lesson23Bronze extends SQLiteOpenHelper {
      * use.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
     // Database Version
     private static final int DATABASE_VERSION = 1;
     // Database Name
@@ -102,13 +104,13 @@ public class Lesson23Bronze extends SQLiteOpenHelper {
 
         // Retries until the pick differs from the answer; with the answer in the 9-entry pool each
         // draw succeeds 8 times in 9. A pool holding only the answer would never end the loop.
-        // Separate calls are independent, so a question's two wrong options can be the same
-        // string.
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ.
         do {
             final int index = new Random().nextInt(wrongAnswers.length);
             randomIncorrect = wrongAnswers[index];
         } while (randomIncorrect.equals(answer));
-        return randomIncorrect;
+        return randomIncorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = randomIncorrect);
     }
 
     private String randomIncorrectAnswerFrench(String answer){
@@ -120,7 +122,7 @@ public class Lesson23Bronze extends SQLiteOpenHelper {
             final int index = new Random().nextInt(wrongAnswers.length);
             randomIncorrect = wrongAnswers[index];
         } while (randomIncorrect.equals(answer));
-        return randomIncorrect;
+        return randomIncorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = randomIncorrect);
     }
 
     // Upgrading database

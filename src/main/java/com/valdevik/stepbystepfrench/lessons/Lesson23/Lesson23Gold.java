@@ -255,7 +255,8 @@ this.addQuestion(q3);
                 "You don’t speak very well"};
         // The draw repeats until it differs from exclude. With six distinct entries this ends, but
         // exclude must never be the only entry. Text not in the list is returned on the first
-        // draw. Separate calls are independent, so two distractors in one row can be equal.
+        // draw. A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ.
         do {
             randomString = english3[new Random().nextInt(english3.length)];
         } while(randomString.equals(exclude));

@@ -38,6 +38,8 @@ public class Lesson23Silver extends SQLiteOpenHelper {
      * created, and each query method then replaces it with the result of getReadableDatabase.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson23Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -204,7 +206,7 @@ public class Lesson23Silver extends SQLiteOpenHelper {
         while (incorrect.equals(answer)) {
             incorrect = options[random.nextInt(10)];
         }
-        return incorrect;
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = incorrect);
     }
 
     /**
@@ -218,7 +220,7 @@ public class Lesson23Silver extends SQLiteOpenHelper {
         while (incorrect.equals(answer)) {
             incorrect = options[random.nextInt(10)];
         }
-        return incorrect;
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = incorrect);
     }
 
     @Override

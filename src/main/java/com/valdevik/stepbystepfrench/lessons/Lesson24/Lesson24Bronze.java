@@ -37,6 +37,8 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson24Bronze(Context context) {
         // Passes a literal 1 rather than DATABASE_VERSION, so changing the constant alone will not
@@ -65,8 +67,8 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
     /**
      * For each word there are three English-to-French rows, with the correct option rotated
      * through A, B and C, then three French-to-English rows. The fifth argument repeats the
-     * correct text, skill starts at 0, and "e"/"f" marks the prompt language. Distractors are
-     * drawn independently, so the two wrong options in a row can be identical.
+     * correct text, skill starts at 0, and "e"/"f" marks the prompt language. A draw that repeats
+     * the previous one is redrawn, so the two wrong options of a row differ.
      */
     private void addQuestion() {
         //add questions to table here
@@ -149,7 +151,7 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
         while (answer.equals(string))
             answer = correct[new Random().nextInt(9)];
 
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(string) : (lastIncorrectAnswer = answer);
     }
 
     private String randomIncorrectAnswerFrench(String string) {
@@ -160,7 +162,7 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
         while (answer.equals(string))
             answer = correct[new Random().nextInt(9)];
 
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(string) : (lastIncorrectAnswer = answer);
     }
 
     //Upgrading database

@@ -30,6 +30,8 @@ public class Lesson25Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson25Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -54,8 +56,8 @@ public class Lesson25Bronze extends SQLiteOpenHelper {
     private void addQuestion() {
 
         // Each word gets three rows, with the correct answer placed in opta, optb and optc in
-        // turn. The fifth argument repeats it as the answer. The two distractors are drawn
-        // independently, so they can be equal.
+        // turn. The fifth argument repeats it as the answer. A draw that repeats the previous one
+        // is redrawn, so the two wrong options of a row differ.
         Question flashcard_1 = new Question("Fast", "Vite", randomIncorrectAnswerFrench("Vite"), randomIncorrectAnswerFrench("Vite"), "Vite", 0, 0, "e");
         this.addQuestion(flashcard_1);
         Question flashcard_2 = new Question("Fast", randomIncorrectAnswerFrench("Vite"), "Vite", randomIncorrectAnswerFrench("Vite"), "Vite", 0, 0, "e");
@@ -111,7 +113,7 @@ public class Lesson25Bronze extends SQLiteOpenHelper {
             random = correctArray[ new Random().nextInt(10)];
         } while (random.equals(correct));
 
-        return random;
+        return random.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = random);
     }
 
     private String randomIncorrectAnswerFrench(String correct) {
@@ -123,7 +125,7 @@ public class Lesson25Bronze extends SQLiteOpenHelper {
             random = correctArray[ new Random().nextInt(10)];
         } while (random.equals(correct));
 
-        return random;
+        return random.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = random);
     }
 
     @Override

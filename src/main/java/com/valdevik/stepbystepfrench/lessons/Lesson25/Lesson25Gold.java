@@ -20,6 +20,8 @@ import java.util.Random;
 public class Lesson25Gold extends SQLiteOpenHelper {
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
     /**
      * Raising this makes the framework call onUpgrade, which drops and reseeds the table, so every
      * stored skill value is lost and new distractors are drawn.
@@ -70,8 +72,8 @@ public class Lesson25Gold extends SQLiteOpenHelper {
      */
     private void addQuestion() {
 
-        // The two distractors in one row are drawn independently, so both can come out as the same
-        // wrong text.
+        // A draw that repeats the previous one is redrawn, so the two wrong options of a row
+        // differ.
         addQuestion(new Question("I don’t speak fast", "Je ne parle pas vite", randomIncorrectAnswerFrench("Je ne parle pas vite"), randomIncorrectAnswerFrench("Je ne parle pas vite"), "Je ne parle pas vite", 0, 0, "e"));
         addQuestion(new Question("I don’t speak fast", randomIncorrectAnswerFrench("Je ne parle pas vite"), "Je ne parle pas vite", randomIncorrectAnswerFrench("Je ne parle pas vite"), "Je ne parle pas vite", 0, 0, "e"));
         addQuestion(new Question("I don’t speak fast", randomIncorrectAnswerFrench("Je ne parle pas vite"), randomIncorrectAnswerFrench("Je ne parle pas vite"), "Je ne parle pas vite", "Je ne parle pas vite", 0, 0, "e"));
@@ -186,7 +188,7 @@ public class Lesson25Gold extends SQLiteOpenHelper {
         }
         while (incorrectAnswers[answer].equals(correctAnswer));
 
-        return incorrectAnswers[answer];
+        return incorrectAnswers[answer].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswers[answer]);
     }
 
     // Picks a random answer that differs from the given one.
@@ -201,7 +203,7 @@ public class Lesson25Gold extends SQLiteOpenHelper {
         }
         while (incorrectAnswers[answer].equals(correctAnswer));
 
-        return incorrectAnswers[answer];
+        return incorrectAnswers[answer].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswers[answer]);
     }
 
     /**

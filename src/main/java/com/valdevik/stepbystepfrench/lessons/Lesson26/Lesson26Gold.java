@@ -37,6 +37,8 @@ public class Lesson26Gold extends SQLiteOpenHelper {
      * it last held, which during onCreate is the database being created.
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson26Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -488,7 +490,7 @@ public class Lesson26Gold extends SQLiteOpenHelper {
             // the first pick is returned.
             answer = RandomIncorrectAnswer[new Random().nextInt(12)];
         } while(answer.equals(exclude));
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(exclude) : (lastIncorrectAnswer = answer);
     }
 
     /**
@@ -513,11 +515,11 @@ public class Lesson26Gold extends SQLiteOpenHelper {
         String answer;
         do {
             // The same rules apply as in the English list: the bound 12 must match the array
-            // length. Each call is independent, so the two distractors in one question can be the
-            // same phrase.
+            // length. A draw that repeats the previous one is redrawn, so the two wrong options of
+            // a row differ.
             answer = RandomIncorrectAnswer[new Random().nextInt(12)];
         } while(answer.equals(exclude));
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(exclude) : (lastIncorrectAnswer = answer);
     }
 
     @Override

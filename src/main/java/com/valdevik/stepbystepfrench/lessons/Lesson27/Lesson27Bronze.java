@@ -36,6 +36,8 @@ public class Lesson27Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     @Override
     public void onCreate(SQLiteDatabase db) {
@@ -308,8 +310,8 @@ public class Lesson27Bronze extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one of the six English words that is not equal to word. The two wrong options of a
-     * question are drawn independently, so they can be the same word.
+     * Returns one of the six English words that is not equal to word. A draw that repeats the
+     * previous one is redrawn, so the two wrong options of a row differ.
      */
     private String randomIncorrectAnswerEnglish(String word) {
 
@@ -320,7 +322,7 @@ public class Lesson27Bronze extends SQLiteOpenHelper {
         while ((correctAnswers[(randomIndex = r.nextInt(6))]).equals(word)){
 
         }
-        return correctAnswers[randomIndex];
+        return correctAnswers[randomIndex].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(word) : (lastIncorrectAnswer = correctAnswers[randomIndex]);
     }
 
     /**
@@ -337,7 +339,7 @@ public class Lesson27Bronze extends SQLiteOpenHelper {
         while ((correctAnswers[(randomIndex = r.nextInt(6))]).equals(word)){
 
         }
-        return correctAnswers[randomIndex];
+        return correctAnswers[randomIndex].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(word) : (lastIncorrectAnswer = correctAnswers[randomIndex]);
     }
 
     @Override

@@ -23,6 +23,8 @@ public class Lesson27Gold extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
     private static final String DATABASE_NAME = "Lesson27Gold";
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     private static final String TABLE_QUEST = "quest";
 
@@ -365,8 +367,8 @@ public class Lesson27Gold extends SQLiteOpenHelper {
     }
 
     /**
-     * This returns one English phrase from the lesson's eight that is not correctAnswer. Each call
-     * draws on its own, so both wrong options of one question can be the same phrase. The picks
+     * This returns one English phrase from the lesson's eight that is not correctAnswer. A draw
+     * that repeats the previous one is redrawn, so the two wrong options of a row differ. The picks
      * are fixed once stored and only change when onUpgrade reseeds the table.
      */
     private String randomIncorrectAnswerEnglish(String correctAnswer) {
@@ -393,7 +395,7 @@ public class Lesson27Gold extends SQLiteOpenHelper {
             else{correctAns = false;}
         }while(correctAns == true);
 
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -424,7 +426,7 @@ public class Lesson27Gold extends SQLiteOpenHelper {
             else{correctAns = false;}
         }while(correctAns == true);
 
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     @Override

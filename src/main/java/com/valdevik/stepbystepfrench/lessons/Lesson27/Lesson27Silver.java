@@ -83,6 +83,8 @@ public class Lesson27Silver extends SQLiteOpenHelper {
      * Database Object
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     /**
      * Constructor
@@ -280,7 +282,7 @@ public class Lesson27Silver extends SQLiteOpenHelper {
         while (incorrect.equals(Correct)) {
             incorrect = imageArray[new Random().nextInt(imageArray.length)];
         }
-        return incorrect;
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(Correct) : (lastIncorrectAnswer = incorrect);
     }
 
     /**
@@ -293,7 +295,7 @@ public class Lesson27Silver extends SQLiteOpenHelper {
         while (incorrect.equals(Correct)) {
             incorrect = imageArray[new Random().nextInt(imageArray.length)];
         }
-        return incorrect;
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(Correct) : (lastIncorrectAnswer = incorrect);
     }
 
     /**

@@ -35,6 +35,8 @@ public class Lesson28Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     /**
      * Raising this runs onUpgrade, which drops the table and reseeds it, so every stored skill
@@ -372,7 +374,7 @@ public class Lesson28Bronze extends SQLiteOpenHelper {
         }
         while (randomAnswer.equals(correctWord));
 
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctWord) : (lastIncorrectAnswer = randomAnswer);
     }
 
     /**
@@ -390,7 +392,7 @@ public class Lesson28Bronze extends SQLiteOpenHelper {
         }
         while (randomAnswer.equals(correctWord));
 
-        return randomAnswer;
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctWord) : (lastIncorrectAnswer = randomAnswer);
     }
 
 

@@ -33,6 +33,8 @@ public class Lesson28Gold extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson28Gold(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -63,8 +65,8 @@ public class Lesson28Gold extends SQLiteOpenHelper {
      * Each phrase yields six rows. The first three use the English prompt ("e"), with the French
      * phrase as option A, B or C in turn. The next three use the French prompt ("f"), with the
      * English phrase in the same three slots. The fifth argument always repeats whichever option
-     * holds the correct phrase. The two distractors are drawn independently, so they may equal
-     * each other. They are fixed once inserted until the table is rebuilt.
+     * holds the correct phrase. A draw that repeats the previous one is redrawn, so the two wrong
+     * options of a row differ. They are fixed once inserted until the table is rebuilt.
      */
     private void addQuestion() {
 
@@ -253,7 +255,7 @@ public class Lesson28Gold extends SQLiteOpenHelper {
             answer = wrongAnswerEnglishArray[rand];
         } while (answer.equals(correctAnswer));
 
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
     }
 
 
@@ -277,7 +279,7 @@ public class Lesson28Gold extends SQLiteOpenHelper {
             answer = wrongAnswerFrenchArray[rand];
         } while (answer.equals(correctAnswer));
 
-        return answer;
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answer);
     }
 
 

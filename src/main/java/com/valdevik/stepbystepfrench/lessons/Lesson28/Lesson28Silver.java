@@ -25,6 +25,8 @@ public class Lesson28Silver extends SQLiteOpenHelper
      * finished creating the database. Later methods overwrite it with getReadableDatabase().
      */
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
 
     // Database Version
@@ -105,8 +107,8 @@ public class Lesson28Silver extends SQLiteOpenHelper
     /**
      * Each of the 8 phrases gives six rows: three English prompts tagged "e" and three French
      * prompts tagged "f". Within each group of three, the correct answer moves through option A,
-     * then B, then C. That makes 8 × 6 = 48 rows, all starting at image 0 and skill 0. The two
-     * wrong options are drawn separately, so they can be identical.
+     * then B, then C. That makes 8 × 6 = 48 rows, all starting at image 0 and skill 0. A draw that
+     * repeats the previous one is redrawn, so the two wrong options of a row differ.
      */
     private void addQuestion()
     {
@@ -241,7 +243,7 @@ public class Lesson28Silver extends SQLiteOpenHelper
             incorrectAnswer = allEnglishAnswers[new Random().nextInt(allEnglishAnswers.length)];
         }
         while(incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -257,7 +259,7 @@ public class Lesson28Silver extends SQLiteOpenHelper
             incorrectAnswer = allFrenchAnswers[new Random().nextInt(allFrenchAnswers.length)];
         }
         while(incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     // Upgrading database

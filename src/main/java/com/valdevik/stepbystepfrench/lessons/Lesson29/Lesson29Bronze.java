@@ -34,6 +34,8 @@ public class Lesson29Bronze extends SQLiteOpenHelper {
     private static final String TABLE_QUEST = "quest";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson29Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -62,8 +64,8 @@ public class Lesson29Bronze extends SQLiteOpenHelper {
     /**
      * Each word yields six rows. There are three English prompts with the French answer in opta,
      * optb and optc in turn, then three French prompts with the English answer in each slot. The
-     * last field marks the prompt language as "e" or "f". The two wrong options are drawn
-     * separately, so they can be the same word.
+     * last field marks the prompt language as "e" or "f". A draw that repeats the previous one is
+     * redrawn, so the two wrong options of a row differ.
      */
     private void addQuestion() {
 
@@ -125,7 +127,7 @@ public class Lesson29Bronze extends SQLiteOpenHelper {
         while (incorrectAnswer.equals(ans)) {
             incorrectAnswer = potentialAnswers[rand.nextInt(8)];
         }
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(ans) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -147,7 +149,7 @@ public class Lesson29Bronze extends SQLiteOpenHelper {
         while (incorrectAnswer.equals(ans)) {
             incorrectAnswer = potentialAnswers[rand.nextInt(8)];
         }
-        return incorrectAnswer;
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(ans) : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     @Override

@@ -27,6 +27,8 @@ public class Lesson29Gold extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "Lesson29Gold";
 	private static final String TABLE_QUEST = "quest";
 	private SQLiteDatabase dbase;
+	// The wrong option returned by the previous draw, so a row's two wrong options differ.
+	private String lastIncorrectAnswer;
 	
 	private static final String KEY_ID = "qid";
 	private static final String KEY_QUES = "question";
@@ -74,7 +76,8 @@ public class Lesson29Gold extends SQLiteOpenHelper {
 	private void addQuestion() 
 	{		
 		
-		// The two wrong options are drawn separately, so they can be the same sentence. They are
+		// A draw that repeats the previous one is redrawn, so the two wrong options of a row
+		// differ. They are
 		// only guaranteed to differ from the correct text. They are fixed at seed time and do not
 		// change between reads.
 		Question q1 = new Question("There is one person", "Il est à une personne", 
@@ -391,7 +394,7 @@ public class Lesson29Gold extends SQLiteOpenHelper {
 			// accents from a list entry would not be excluded.
 			if (!answer.equals(myAnswer)) 
 			{
-				return answer;
+				return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(myAnswer) : (lastIncorrectAnswer = answer);
 			}
 		}
 	}
@@ -425,7 +428,7 @@ public class Lesson29Gold extends SQLiteOpenHelper {
 			
 			if (!answer.equals(myAnswer)) 
 			{
-				return answer;
+				return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(myAnswer) : (lastIncorrectAnswer = answer);
 			}
 		}
 	}

@@ -42,6 +42,8 @@ public class Lesson29Silver extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts";
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
 
     public Lesson29Silver(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -176,7 +178,7 @@ public class Lesson29Silver extends SQLiteOpenHelper {
             // if the array length changes.
             returnAnswer=ans[rand.nextInt((5-0)+1)+0];
         } while (returnAnswer.equals(theOthers));
-        return returnAnswer;
+        return returnAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(theOthers) : (lastIncorrectAnswer = returnAnswer);
     }
 
     private String randomIncorrectAnswerFrench(String theOthers){
@@ -187,7 +189,7 @@ public class Lesson29Silver extends SQLiteOpenHelper {
         do {
             returnAnswer=ans[rand.nextInt((5-0)+1)+0];
         } while (returnAnswer.equals(theOthers));
-        return returnAnswer;
+        return returnAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(theOthers) : (lastIncorrectAnswer = returnAnswer);
     }
 
     /**

@@ -35,6 +35,8 @@ public class Lesson30Bronze extends SQLiteOpenHelper {
     private static final String KEY_TTS = "tts"; //"e" for English, "f" for French
 
     private SQLiteDatabase dbase;
+    // The wrong option returned by the previous draw, so a row's two wrong options differ.
+    private String lastIncorrectAnswer;
     
     public Lesson30Bronze(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -135,8 +137,8 @@ public class Lesson30Bronze extends SQLiteOpenHelper {
 
     private String randomIncorrectAnswerEnglish(String x)
     {
-        // The loop below ends only because the list holds words other than x. Each call draws
-        // independently, so both wrong options of one question can be the same word.
+        // The loop below ends only because the list holds words other than x. A draw that repeats
+        // the previous one is redrawn, so the two wrong options of a row differ.
         String[] wrongAnswersEnglish = {"Person", "People", "Car", "Enough", "Petrol", "Litre", "Kilometre", "To put"};
         Random generator = new Random();
         String temp;
@@ -145,7 +147,7 @@ public class Lesson30Bronze extends SQLiteOpenHelper {
             temp = wrongAnswersEnglish[generator.nextInt(wrongAnswersEnglish.length)];
         } while (temp.equals(x));
 
-        return temp;
+        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(x) : (lastIncorrectAnswer = temp);
     }
 
     private String randomIncorrectAnswerFrench(String x)
@@ -158,7 +160,7 @@ public class Lesson30Bronze extends SQLiteOpenHelper {
             temp = wrongAnswersFrench[generator.nextInt(wrongAnswersFrench.length)];
         } while (temp.equals(x));
 
-        return temp;
+        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(x) : (lastIncorrectAnswer = temp);
     }
 
     // Upgrading database
