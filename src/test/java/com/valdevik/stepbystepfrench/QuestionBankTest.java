@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /** Job 10: the 90 question banks, as the quiz and the answer splashes use them. */
@@ -50,13 +52,22 @@ public class QuestionBankTest {
                 for (Question q : bank) {
                     assertTrue(tier + ": " + q.getQUESTION(), q.getANSWER().equals(q.getOPTA())
                             || q.getANSWER().equals(q.getOPTB()) || q.getANSWER().equals(q.getOPTC()));
+                    assertEquals(tier + ": " + q.getQUESTION(), 3,
+                            new HashSet<>(Arrays.asList(q.getOPTA(), q.getOPTB(), q.getOPTC())).size());
                 }
 
                 Question q = bank.get(bank.size() / 2);
                 answer(splash_0_answer_correct.class, tier, q);
                 assertEquals(tier, 1, skill(tier, q.getID()));
+                for (Question row : questions(tier)) {
+                    if (!row.getQUESTION().equals(q.getQUESTION()) && !row.getANSWER().equals(q.getQUESTION())) {
+                        assertEquals(tier + ": a distractor's row keeps its own skill", 0, row.getSKILL());
+                    }
+                }
                 answer(splash_0_answer_incorrect.class, tier, q);
                 assertEquals(tier, 0, skill(tier, q.getID()));
+                answer(splash_0_answer_incorrect.class, tier, q);
+                assertEquals(tier + ": skill stops at 0", 0, skill(tier, q.getID()));
 
                 SQLiteOpenHelper helper = (SQLiteOpenHelper) Class.forName(String.format(
                         "com.valdevik.stepbystepfrench.lessons.Lesson%02d.%s", n, tier))

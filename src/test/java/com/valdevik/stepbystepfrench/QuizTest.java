@@ -3,6 +3,7 @@ package com.valdevik.stepbystepfrench;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,15 +87,18 @@ public class QuizTest {
             right += correct ? 1 : 0;
             int before = skill(bank.getAllQuestions(), q.getID());
             pick.performClick();
+            // A second tap before the splash covers the quiz counts for nothing.
+            pick.performClick();
 
             Activity answer = Host.follow(quiz.get());
+            assertNull(shadowOf(quiz.get()).getNextStartedActivity());
             assertEquals(correct ? splash_0_answer_correct.class : splash_0_answer_incorrect.class,
                     answer.getClass());
             assertEquals("Lesson01Bronze", answer.getIntent().getStringExtra("lesson"));
             assertEquals(q.getQUESTION(), answer.getIntent().getStringExtra("question"));
             assertEquals(q.getID(), answer.getIntent().getIntExtra("id", -1));
-            // Lesson01Bronze keeps a row's skill between -1 and 10.
-            assertEquals(correct ? Math.min(before + 1, 10) : Math.max(before - 1, -1),
+            // Lesson01Bronze keeps a row's skill between 0 and 10.
+            assertEquals(correct ? Math.min(before + 1, 10) : Math.max(before - 1, 0),
                     skill(bank.getAllQuestions(), q.getID()));
             Host.idle(3);
             assertTrue(answer.isFinishing());
@@ -151,9 +155,10 @@ public class QuizTest {
 
         Lesson01Bronze bank = new Lesson01Bronze(Host.app());
         Question q = row(bank.getAllQuestions(), "Le français");
+        bank.increaseSkillLevel(q.getQUESTION(), q.getID());
         Activity splash = splash(splash_0_answer_incorrect.class, "Lesson01Bronze", q);
         assertShows(splash, "Wrong!", R.drawable.answer_2);
-        assertEquals(-1, skill(bank.getAllQuestions(), q.getID()));
+        assertEquals(0, skill(bank.getAllQuestions(), q.getID()));
         List<Question> after = other.getAllQuestions();
         for (int i = 0; i < before.size(); i++) {
             assertEquals(before.get(i).getSKILL(), after.get(i).getSKILL());
