@@ -323,7 +323,8 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
             randomNumber = new Random().nextInt(11);
             incorrectAnswer = englishWords[randomNumber];
         } while (incorrectAnswer.equals(correctAnswer));
-        return englishWords[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = englishWords[randomNumber]);
+        return englishWords[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = englishWords[randomNumber]);
     }
 
     private String randomIncorrectAnswerFrench(String correctAnswer) {
@@ -336,7 +337,8 @@ public class Lesson01Bronze extends SQLiteOpenHelper {
             randomNumber = new Random().nextInt(11);
             incorrectAnswer = frenchWords[randomNumber];
         } while (incorrectAnswer.equals(correctAnswer));
-        return frenchWords[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = frenchWords[randomNumber]);
+        return frenchWords[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = frenchWords[randomNumber]);
     }
 
     // Upgrading database

@@ -319,7 +319,8 @@ public class Lesson01Gold extends SQLiteOpenHelper {
         if (randomOption.equals(correctAnswer)){
             return randomIncorrectAnswerEnglish(correctAnswer);
         }else{
-            return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = randomOption);
+            return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                    : (lastIncorrectAnswer = randomOption);
         }
 
     }
@@ -343,7 +344,8 @@ public class Lesson01Gold extends SQLiteOpenHelper {
             return randomIncorrectAnswerFrench(correctAnswer);
         }
         else{
-            return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = randomOption);
+            return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                    : (lastIncorrectAnswer = randomOption);
         }
 
     }

@@ -372,7 +372,8 @@ public class Lesson01Silver extends SQLiteOpenHelper
         {
             answerAttempt = answersArray[r.nextInt(13)];
         }
-        return answerAttempt.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answerAttempt);
+        return answerAttempt.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = answerAttempt);
     }
 
     /**
@@ -389,7 +390,8 @@ public class Lesson01Silver extends SQLiteOpenHelper
         {
             answerAttempt = answersArray[r.nextInt(13)];
         }
-        return answerAttempt.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answerAttempt);
+        return answerAttempt.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = answerAttempt);
     }
 
     @Override

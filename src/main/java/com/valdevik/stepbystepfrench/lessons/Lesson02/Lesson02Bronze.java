@@ -202,7 +202,8 @@ public class Lesson02Bronze extends SQLiteOpenHelper {
             // list is never rejected.
             return randomIncorrectAnswerEnglish(right);
         }
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(right) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(right)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
     private String randomIncorrectAnswerFrench(String Answer) {
@@ -214,7 +215,8 @@ public class Lesson02Bronze extends SQLiteOpenHelper {
         if (answers[rand].equals(Answer)) {
             return randomIncorrectAnswerFrench(Answer);
         }
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(Answer) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(Answer)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
     @Override

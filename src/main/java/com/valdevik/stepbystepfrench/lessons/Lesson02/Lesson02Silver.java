@@ -279,7 +279,8 @@ public class Lesson02Silver extends SQLiteOpenHelper {
         do {
             retVal = randomIncorrectAnswer[new Random().nextInt(10)];
         } while (retVal.equals(except));
-        return retVal.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(except) : (lastIncorrectAnswer = retVal);
+        return retVal.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(except)
+                : (lastIncorrectAnswer = retVal);
     }
 
     /**
@@ -304,7 +305,8 @@ public class Lesson02Silver extends SQLiteOpenHelper {
         do {
             retVal = randomIncorrectAnswer[new Random().nextInt(10)];
         } while (retVal.equals(except));
-        return retVal.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(except) : (lastIncorrectAnswer = retVal);
+        return retVal.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(except)
+                : (lastIncorrectAnswer = retVal);
     }
 
     // Upgrading database

@@ -131,7 +131,8 @@ public class Lesson04Bronze extends SQLiteOpenHelper {
         while (answer.equals(correctAnswer)) {
             answer = options[new Random().nextInt(5)];
         }
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = answer);
     }
 
     private String randomIncorrectAnswerFrench(String correctAnswer) {
@@ -140,7 +141,8 @@ public class Lesson04Bronze extends SQLiteOpenHelper {
         while (answer.equals(correctAnswer)) {
             answer = options[new Random().nextInt(5)];
         }
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = answer);
     }
 
     @Override

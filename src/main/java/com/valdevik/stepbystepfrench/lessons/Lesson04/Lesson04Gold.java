@@ -380,7 +380,8 @@ public class Lesson04Gold extends SQLiteOpenHelper {
         while (answer.equals(incorrect)) {
             answer = answers[random.nextInt(6)];
         }
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(incorrect) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(incorrect)
+                : (lastIncorrectAnswer = answer);
     }
 
     /**
@@ -395,7 +396,8 @@ public class Lesson04Gold extends SQLiteOpenHelper {
         while (answer.equals(incorrect)) {
             answer = answers[random.nextInt(6)];
         }
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(incorrect) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(incorrect)
+                : (lastIncorrectAnswer = answer);
     }
 
     /**

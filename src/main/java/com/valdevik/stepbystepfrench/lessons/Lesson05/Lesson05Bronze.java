@@ -118,7 +118,8 @@ public class Lesson05Bronze extends SQLiteOpenHelper {
         do {
             incorrectAnswer = incorrect[new Random().nextInt(5)];
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
     private String randomIncorrectAnswerFrench(String correctAnswer) {
         // Matching uses equals, so the typographic apostrophe in "L’avenue" must be identical here
@@ -128,7 +129,8 @@ public class Lesson05Bronze extends SQLiteOpenHelper {
         do {
             incorrectAnswer = incorrect[new Random().nextInt(5)];
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
     /**
      * Dropping the table discards all skill progress; onCreate then reseeds every row with new

@@ -320,7 +320,8 @@ public class Lesson05Gold extends SQLiteOpenHelper {
 
         } while (answer.equals(currentQuestion));
 
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(currentQuestion) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(currentQuestion)
+                : (lastIncorrectAnswer = answer);
     }
 
     private String randomIncorrectAnswerFrench(String currentQuestion) {
@@ -344,7 +345,8 @@ public class Lesson05Gold extends SQLiteOpenHelper {
 
         } while (answer.equals(currentQuestion));
 
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(currentQuestion) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(currentQuestion)
+                : (lastIncorrectAnswer = answer);
     }
 
     // Upgrading database

@@ -284,7 +284,8 @@ public class Lesson05Silver extends SQLiteOpenHelper {
 			// the new entry unreachable.
 			answer = answers[ new Random().nextInt(8)];
 		} while (answer.equals(correctAnswer));
-		return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
+		return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+				: (lastIncorrectAnswer = answer);
 	}
 
 	/**

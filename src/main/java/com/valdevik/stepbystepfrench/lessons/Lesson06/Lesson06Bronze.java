@@ -166,7 +166,8 @@ public class Lesson06Bronze extends SQLiteOpenHelper {
                 test = true;
             }
         }
-        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = incorrect);
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct)
+                : (lastIncorrectAnswer = incorrect);
 
     }
 
@@ -186,7 +187,8 @@ public class Lesson06Bronze extends SQLiteOpenHelper {
                 test = true;
             }
         }
-        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = incorrect);
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct)
+                : (lastIncorrectAnswer = incorrect);
 
     }
 

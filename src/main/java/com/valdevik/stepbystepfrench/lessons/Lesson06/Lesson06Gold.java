@@ -372,7 +372,8 @@ public class Lesson06Gold extends SQLiteOpenHelper {
             randomAnswer = Answer[randomindex];
         } while (randomAnswer.equals(CorrectAnswer));
 
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(CorrectAnswer) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(CorrectAnswer)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
     private String randomIncorrectAnswerFrench(String CorrectAnswer){
@@ -385,7 +386,8 @@ public class Lesson06Gold extends SQLiteOpenHelper {
             randomAnswer = Answer[randomindex];
         } while (randomAnswer.equals(CorrectAnswer));
 
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(CorrectAnswer) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(CorrectAnswer)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
 	@Override

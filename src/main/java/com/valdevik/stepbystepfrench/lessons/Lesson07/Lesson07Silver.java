@@ -313,7 +313,8 @@ public class Lesson07Silver extends SQLiteOpenHelper {
             int element = r.nextInt(questions.length);
             incorrectAnswer = (questions[element]);
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -334,7 +335,8 @@ public class Lesson07Silver extends SQLiteOpenHelper {
             int element = r.nextInt(questions.length);
             incorrectAnswer = (questions[element]);
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**

@@ -127,7 +127,8 @@ public class Lesson08Bronze extends SQLiteOpenHelper {
             //keep choosing random until we NO longer have a match on the correct answer
         }while(incorrectAnswer.equals(english));
 
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(english) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(english)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     // pick a random French word that differs from the given correct answer
@@ -142,7 +143,8 @@ public class Lesson08Bronze extends SQLiteOpenHelper {
             //keep choosing random until we NO longer have a match on the correct answer
         }while(incorrectAnswer.equals(french));
 
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(french) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(french)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     //upgrading the database when needed

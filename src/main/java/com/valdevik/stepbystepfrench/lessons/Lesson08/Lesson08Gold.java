@@ -131,7 +131,8 @@ public class Lesson08Gold extends SQLiteOpenHelper {
 
         }while (randomAnswer.equals(exclusion));
 
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(exclusion) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(exclusion)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
     /**
@@ -150,7 +151,8 @@ public class Lesson08Gold extends SQLiteOpenHelper {
 
         }while (randomAnswer.equals(exclusion));
 
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(exclusion) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(exclusion)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
     @Override

@@ -140,7 +140,8 @@ public class Lesson09Bronze extends SQLiteOpenHelper {
             return randomIncorrectAnswerEnglish(correctAnswer);
         }
         else {
-            return incorrectAnswerList[random].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswerList[random]);
+            return incorrectAnswerList[random].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                    : (lastIncorrectAnswer = incorrectAnswerList[random]);
         }
 
     }
@@ -159,7 +160,8 @@ public class Lesson09Bronze extends SQLiteOpenHelper {
             return randomIncorrectAnswerFrench(correctAnswer);
         }
         else {
-            return incorrectAnswerList[random].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswerList[random]);
+            return incorrectAnswerList[random].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                    : (lastIncorrectAnswer = incorrectAnswerList[random]);
         }
 
     }

@@ -168,7 +168,8 @@ public class Lesson09Silver extends SQLiteOpenHelper {
 			}
 		}while (incorrectAnswer.equals(correctAnswer));
 		
-		return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+		return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+				: (lastIncorrectAnswer = incorrectAnswer);
 	}
 	
 	/**
@@ -204,7 +205,8 @@ public class Lesson09Silver extends SQLiteOpenHelper {
 			}
 		}while (incorrectAnswer.equals(correctAnswer));
 		
-		return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+		return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+				: (lastIncorrectAnswer = incorrectAnswer);
 	}
 
 	@Override

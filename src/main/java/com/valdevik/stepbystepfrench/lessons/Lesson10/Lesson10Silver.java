@@ -238,7 +238,8 @@ public class Lesson10Silver extends SQLiteOpenHelper {
 			RandomAnswer = options[new Random().nextInt(10)];
 		}while(RandomAnswer.equals(correctAnswer));
 
-		return RandomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = RandomAnswer);
+		return RandomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+				: (lastIncorrectAnswer = RandomAnswer);
 	}
 
 	private String randomIncorrectAnswerFrench(String correctAnswer) {
@@ -251,7 +252,8 @@ public class Lesson10Silver extends SQLiteOpenHelper {
 			RandomAnswer = options[new Random().nextInt(10)];
 		}while(RandomAnswer.equals(correctAnswer));
 
-		return RandomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = RandomAnswer);
+		return RandomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+				: (lastIncorrectAnswer = RandomAnswer);
 	}
 
 	// Upgrading database

@@ -198,7 +198,8 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
             randomElement = arrayIncorrectAnswer[randomGenerator.nextInt(6)];
         } while (randomElement.equals(answer)); // If the correct answer is randomly generated, randomise again
 
-        return randomElement.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = randomElement);
+        return randomElement.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer)
+                : (lastIncorrectAnswer = randomElement);
     }
 
     /**
@@ -219,7 +220,8 @@ public class Lesson11Bronze extends SQLiteOpenHelper {
             randomElement = arrayIncorrectAnswer[randomGenerator.nextInt(6)];
         } while (randomElement.equals(answer)); // If the correct answer is randomly generated, randomise again
 
-        return randomElement.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = randomElement);
+        return randomElement.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer)
+                : (lastIncorrectAnswer = randomElement);
     }
 
     /**

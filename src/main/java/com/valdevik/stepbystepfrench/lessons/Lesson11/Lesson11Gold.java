@@ -186,7 +186,8 @@ public class Lesson11Gold extends SQLiteOpenHelper {
             // unreachable, and a shorter one throws ArrayIndexOutOfBoundsException.
             result = text[new Random().nextInt(8)];
         } while(result.equals(answer));
-        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = result);
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer)
+                : (lastIncorrectAnswer = result);
     }
 
     //For random French answer
@@ -197,7 +198,8 @@ public class Lesson11Gold extends SQLiteOpenHelper {
             // The bound 8 is tied to text.length in the same way as in the English version.
             result = text[new Random().nextInt(8)];
         } while(result.equals(answer));
-        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = result);
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer)
+                : (lastIncorrectAnswer = result);
     }
 
     //Update the database

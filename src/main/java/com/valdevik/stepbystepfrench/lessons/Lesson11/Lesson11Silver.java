@@ -356,7 +356,8 @@ public class Lesson11Silver extends SQLiteOpenHelper {
             // entry, so each draw succeeds with a chance of at least 5 in 6.
             int num = rand.nextInt(6);
             if(!answers[num].equals(id)) {
-                return answers[num].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(id) : (lastIncorrectAnswer = answers[num]);
+                return answers[num].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(id)
+                        : (lastIncorrectAnswer = answers[num]);
             }
         }
     }
@@ -373,7 +374,8 @@ public class Lesson11Silver extends SQLiteOpenHelper {
         while(true){
             int num = rand.nextInt(6);
             if(!answers[num].equals(id)) {
-                return answers[num].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(id) : (lastIncorrectAnswer = answers[num]);
+                return answers[num].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(id)
+                        : (lastIncorrectAnswer = answers[num]);
             }
         }
     }

@@ -157,7 +157,8 @@ public class Lesson12Bronze extends SQLiteOpenHelper {
             Random random = new Random();
             result = possibleAnswers[random.nextInt(6)];
         } while (result.equals(correctAnswer));
-        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(corAnswer) : (lastIncorrectAnswer = result);
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(corAnswer)
+                : (lastIncorrectAnswer = result);
     }
 
     private String randomIncorrectAnswerFrench(String corAnswer) {
@@ -168,7 +169,8 @@ public class Lesson12Bronze extends SQLiteOpenHelper {
             Random random = new Random();
             result = possibleAnswers[random.nextInt(6)];
         } while (result.equals(correctAnswer));
-        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(corAnswer) : (lastIncorrectAnswer = result);
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(corAnswer)
+                : (lastIncorrectAnswer = result);
     }
 
     @Override

@@ -179,7 +179,8 @@ public class Lesson13Bronze extends SQLiteOpenHelper {
 		while (answers[randomNumber].equals(answer)) {
 			randomNumber = new Random().nextInt(answers.length);
 		}
-		return answers[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = answers[randomNumber]);
+		return answers[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer)
+				: (lastIncorrectAnswer = answers[randomNumber]);
 	}
 
 	/**
@@ -191,7 +192,8 @@ public class Lesson13Bronze extends SQLiteOpenHelper {
 		while (answers[randomNumber].equals(answer)) {
 			randomNumber = new Random().nextInt(answers.length);
 		}
-		return answers[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = answers[randomNumber]);
+		return answers[randomNumber].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer)
+				: (lastIncorrectAnswer = answers[randomNumber]);
 	}
 
 

@@ -704,7 +704,8 @@ public class Lesson13Gold extends SQLiteOpenHelper {
             i = generator.nextInt(12) ;
             randommatch = englisharray[i];
             if (!randommatch.equals(correctoption)) {
-                return randommatch.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctoption) : (lastIncorrectAnswer = randommatch);
+                return randommatch.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctoption)
+                        : (lastIncorrectAnswer = randommatch);
             }
         }
     }
@@ -736,7 +737,8 @@ public class Lesson13Gold extends SQLiteOpenHelper {
             i = generator.nextInt(12) ;
             randommatch = frencharray[i];
             if (!randommatch.equals(correctoption)) {
-                return randommatch.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctoption) : (lastIncorrectAnswer = randommatch);
+                return randommatch.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctoption)
+                        : (lastIncorrectAnswer = randommatch);
             }
         }
     }

@@ -260,7 +260,8 @@ public class Lesson13Silver extends SQLiteOpenHelper {
             incorrectAnswer = incorrectAnswers[randomNumberUpto6];
         } while (incorrectAnswer.equals(correctAnswer));
 
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
 
     }
     /**
@@ -276,7 +277,8 @@ public class Lesson13Silver extends SQLiteOpenHelper {
             int randomNumberUpto6 = random.nextInt(6);
             incorrectAnswer = incorrectAnswers[randomNumberUpto6];
         } while (incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
 
     }
     @Override

@@ -173,7 +173,8 @@ public class Lesson14Bronze extends SQLiteOpenHelper {
             newAnswer = possibleAnswers[ new Random().nextInt(5)];
         }while (newAnswer.equals(correctAnswer));
 
-        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = newAnswer);
+        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = newAnswer);
     }
 
     /**
@@ -190,7 +191,8 @@ public class Lesson14Bronze extends SQLiteOpenHelper {
             newAnswer = possibleAnswers[ new Random().nextInt(5)];
         }while (newAnswer.equals(correctAnswer));
 
-        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = newAnswer);
+        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = newAnswer);
     }
 
     @Override

@@ -412,7 +412,8 @@ public class Lesson14Gold extends SQLiteOpenHelper {
             // one would never have its extra entries picked.
             incorrectAnswer = sample[new Random().nextInt(8)];
         } while(incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -427,7 +428,8 @@ public class Lesson14Gold extends SQLiteOpenHelper {
         do {
             incorrectAnswer = sample[new Random().nextInt(8)];
         } while(incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**

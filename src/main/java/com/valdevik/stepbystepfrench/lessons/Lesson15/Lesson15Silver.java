@@ -443,7 +443,8 @@ public class Lesson15Silver extends SQLiteOpenHelper {
         do {
             newAnswer = incorrect[new Random().nextInt(8)];
         } while (newAnswer.equals(correct));
-        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = newAnswer);
+        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct)
+                : (lastIncorrectAnswer = newAnswer);
     }
 
     private String randomIncorrectAnswerFrench(String correct) {
@@ -461,7 +462,8 @@ public class Lesson15Silver extends SQLiteOpenHelper {
         do {
             newAnswer = incorrect[new Random().nextInt(8)];
         } while (newAnswer.equals(correct));
-        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = newAnswer);
+        return newAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct)
+                : (lastIncorrectAnswer = newAnswer);
     }
 
     /**

@@ -311,7 +311,8 @@ public class Lesson16Bronze extends SQLiteOpenHelper {
             // entries, and a shorter one would throw.
             result = words[random.nextInt(5)];
         }while(result.equals(correct));
-        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = result);
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct)
+                : (lastIncorrectAnswer = result);
     }
 
     private String randomIncorrectAnswerFrench(String correct){
@@ -321,7 +322,8 @@ public class Lesson16Bronze extends SQLiteOpenHelper {
         do {
             result = words[random.nextInt(5)];
         }while(result.equals(correct));
-        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = result);
+        return result.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct)
+                : (lastIncorrectAnswer = result);
     }
 
     // Upgrading Database

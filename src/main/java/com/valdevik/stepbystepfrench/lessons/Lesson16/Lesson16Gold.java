@@ -180,7 +180,8 @@ public class Lesson16Gold extends SQLiteOpenHelper{
             int randomIndex = new Random().nextInt(8);
             randomQuestion = answerList[randomIndex];
         } while (randomQuestion.equals(correctAnswer));
-        return randomQuestion.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = randomQuestion);
+        return randomQuestion.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = randomQuestion);
 
     }
     private String randomIncorrectAnswerFrench(String correctAnswer) {
@@ -190,7 +191,8 @@ public class Lesson16Gold extends SQLiteOpenHelper{
             int randomIndex = new Random().nextInt(8);
             randomQuestion = answerList[randomIndex];
         } while (randomQuestion.equals(correctAnswer));
-        return randomQuestion.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = randomQuestion);
+        return randomQuestion.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = randomQuestion);
 
     }
 

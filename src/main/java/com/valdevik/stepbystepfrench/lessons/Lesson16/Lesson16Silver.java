@@ -319,7 +319,8 @@ public class Lesson16Silver extends SQLiteOpenHelper {
             answer1 = array[new Random().nextInt(11)];
         } while (answer1.equals(a));
 
-        return answer1.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(a) : (lastIncorrectAnswer = answer1);
+        return answer1.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(a)
+                : (lastIncorrectAnswer = answer1);
     }
 
     /**
@@ -337,7 +338,8 @@ public class Lesson16Silver extends SQLiteOpenHelper {
 
         } while (answer2.equals(f));
 
-        return answer2.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(f) : (lastIncorrectAnswer = answer2);
+        return answer2.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(f)
+                : (lastIncorrectAnswer = answer2);
     }
 
     @Override

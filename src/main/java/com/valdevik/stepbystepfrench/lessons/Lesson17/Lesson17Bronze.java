@@ -129,7 +129,8 @@ public class Lesson17Bronze extends SQLiteOpenHelper {
                 chk = false;
 
         } while (chk);
-        return ans.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(orig) : (lastIncorrectAnswer = ans);
+        return ans.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(orig)
+                : (lastIncorrectAnswer = ans);
     }
 
     /**
@@ -151,7 +152,8 @@ public class Lesson17Bronze extends SQLiteOpenHelper {
                 chk = false;
 
         } while (chk);
-        return ans.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(orig) : (lastIncorrectAnswer = ans);
+        return ans.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(orig)
+                : (lastIncorrectAnswer = ans);
     }
 
     /**

@@ -234,7 +234,8 @@ public class Lesson17Gold extends SQLiteOpenHelper{
         do {
             answer = incorrectAnswers.get(new Random().nextInt(incorrectAnswers.size()));
         } while (answer.equals(correctAnswer));
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = answer);
     }
     /**
      * The French counterpart of randomIncorrectAnswerEnglish. It follows the same retry rule and
@@ -247,7 +248,8 @@ public class Lesson17Gold extends SQLiteOpenHelper{
         do {
             answer = incorrectAnswers.get(new Random().nextInt(incorrectAnswers.size()));
         } while (answer.equals(correctAnswer));
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = answer);
     }
 
     @Override

@@ -164,7 +164,8 @@ public class Lesson17Silver extends SQLiteOpenHelper {
             int answer = rng.nextInt(6);
             temp = arr[answer];
         } while (temp.equals(correctAnswer)); //Logic to ensure correct answer isn't chosen
-        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = temp);
+        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = temp);
     }
 
     // Same rule as the English version, over the French answers. correctAnswer must differ from at
@@ -183,7 +184,8 @@ public class Lesson17Silver extends SQLiteOpenHelper {
             int answer = rng.nextInt(6);
             temp = arr[answer];
         } while (temp.equals(correctAnswer)); //Logic to ensure correct answer isn't chosen
-        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = temp);
+        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = temp);
     }
 
     // Returns an empty list when the table has no rows.

@@ -140,7 +140,8 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
     		if (item.equals(answer)) {
     			continue;
     		} else {
-    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = item);
+    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer)
+    					: (lastIncorrectAnswer = item);
     		}
     	}
     }
@@ -154,7 +155,8 @@ public class Lesson18Bronze extends SQLiteOpenHelper {
     		if (item.equals(answer)) {
     			continue;
     		} else {
-    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = item);
+    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer)
+    					: (lastIncorrectAnswer = item);
     		}
     	}
     }

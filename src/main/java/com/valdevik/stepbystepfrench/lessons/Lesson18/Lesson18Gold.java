@@ -356,7 +356,8 @@ public class Lesson18Gold extends SQLiteOpenHelper {
         while (incorrectAnswer.equals(correctAnswer)) {
             incorrectAnswer = incorrectAnswers[random.nextInt(incorrectAnswers.length)];
     }
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -371,7 +372,8 @@ public class Lesson18Gold extends SQLiteOpenHelper {
         while (incorrectAnswer.equals(correctAnswer)) {
             incorrectAnswer = incorrectAnswers[random.nextInt(incorrectAnswers.length)];
         }
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     // Upgrading database

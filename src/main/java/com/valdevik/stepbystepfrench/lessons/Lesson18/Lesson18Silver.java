@@ -172,7 +172,8 @@ public class Lesson18Silver extends SQLiteOpenHelper {
     		if (item.equals(answer)) {
     			continue;
     		} else {
-    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = item);
+    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer)
+    					: (lastIncorrectAnswer = item);
     		}
     	}
     }
@@ -186,7 +187,8 @@ public class Lesson18Silver extends SQLiteOpenHelper {
     		if (item.equals(answer)) {
     			continue;
     		} else {
-    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = item);
+    			return item.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer)
+    					: (lastIncorrectAnswer = item);
     		}
     	}
     }

@@ -158,7 +158,8 @@ public class Lesson19Bronze extends SQLiteOpenHelper{
         do {
             incorrectAnswer = incorrectAnswersArray[randomNum.nextInt(incorrectAnswersArray.length)];
         } while(incorrectAnswer.equals(answer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -173,7 +174,8 @@ public class Lesson19Bronze extends SQLiteOpenHelper{
         do {
             incorrectAnswer = incorrectAnswersArray[randomNum.nextInt(incorrectAnswersArray.length)];
         } while(incorrectAnswer.equals(answer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
 

@@ -208,7 +208,8 @@ public class Lesson19Gold extends SQLiteOpenHelper {
 
 
 
-		return s.equals(lastIncorrectAnswer) ? random_incorrect_answer_english(correct) : (lastIncorrectAnswer = s);
+		return s.equals(lastIncorrectAnswer) ? random_incorrect_answer_english(correct)
+				: (lastIncorrectAnswer = s);
 
 	}
 
@@ -244,7 +245,8 @@ public class Lesson19Gold extends SQLiteOpenHelper {
 
 
 
-		return s.equals(lastIncorrectAnswer) ? random_incorrect_answer_french(correct) : (lastIncorrectAnswer = s);
+		return s.equals(lastIncorrectAnswer) ? random_incorrect_answer_french(correct)
+				: (lastIncorrectAnswer = s);
 
 	}
 

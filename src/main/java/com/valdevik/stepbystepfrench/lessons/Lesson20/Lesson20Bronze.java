@@ -95,7 +95,8 @@ public class Lesson20Bronze extends SQLiteOpenHelper {
             incorrectAnswer = incorrectAnswers[randomIndex];
         } while (incorrectAnswer.equals(correctAnswer));
 
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
     private String randomIncorrectAnswerFrench(String correctAnswer) {
 
@@ -106,7 +107,8 @@ public class Lesson20Bronze extends SQLiteOpenHelper {
             incorrectAnswer = incorrectAnswers[randomIndex];
         } while (incorrectAnswer.equals(correctAnswer));
 
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     @Override

@@ -232,7 +232,8 @@ public class Lesson20Gold extends SQLiteOpenHelper {
             randomOption = options[random];
         } while (randomOption.equals(correctAnswer));
 
-        return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = randomOption);
+        return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = randomOption);
     }
 
     // Picks a random option that differs from the given correct answer
@@ -261,7 +262,8 @@ public class Lesson20Gold extends SQLiteOpenHelper {
             randomOption = options[random];
         } while (randomOption.equals(correctAnswer));
 
-        return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = randomOption);
+        return randomOption.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = randomOption);
     }
 
     @Override

@@ -165,7 +165,8 @@ public class Lesson21Silver extends SQLiteOpenHelper {
             randomAnswer = options[randNumber];
         } while (randomAnswer.equals(excludedAnswer));
 
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(excludedAnswer) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(excludedAnswer)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
     /**
@@ -181,7 +182,8 @@ public class Lesson21Silver extends SQLiteOpenHelper {
             int randNumber = rand.nextInt(6);
             randomAnswer = options[randNumber];
         } while (randomAnswer.equals(excludedAnswer));
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(excludedAnswer) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(excludedAnswer)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
     // Upgrading database

@@ -128,7 +128,8 @@ public class Lesson22Bronze extends SQLiteOpenHelper {
             int rnd = new Random().nextInt(answers.length);
             answer = answers[rnd];
         } while (answer.equals(correctAnswer));
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = answer);
     }
 
     // Returns a random incorrect French answer from the list
@@ -139,7 +140,8 @@ public class Lesson22Bronze extends SQLiteOpenHelper {
             int rnd = new Random().nextInt(answers.length);
             answer = answers[rnd];
         } while (answer.equals(correctAnswer));
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = answer);
     }
 
     // Upgrades the database

@@ -370,7 +370,8 @@ public class Lesson22Gold extends SQLiteOpenHelper {
             // the bound changes too.
             randomAnswer = randomAnswers[new Random().nextInt(8)];
         } while (randomAnswer.equals(answer));
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
 
@@ -388,7 +389,8 @@ public class Lesson22Gold extends SQLiteOpenHelper {
         do {
             randomAnswer = randomAnswers[new Random().nextInt(8)];
         } while (randomAnswer.equals(answer));
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
     /**

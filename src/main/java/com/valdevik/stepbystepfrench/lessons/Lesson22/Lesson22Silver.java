@@ -199,7 +199,8 @@ public class Lesson22Silver extends SQLiteOpenHelper {
             randAnswer = possibilities[rand];
             isIncorrect = !(randAnswer.equals(correct));
         }
-        return randAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = randAnswer);
+        return randAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct)
+                : (lastIncorrectAnswer = randAnswer);
     }
 
     /**
@@ -215,7 +216,8 @@ public class Lesson22Silver extends SQLiteOpenHelper {
             randAnswer = possibilities[rand];
             isIncorrect = !(randAnswer.equals(correct));
         }
-        return randAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = randAnswer);
+        return randAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct)
+                : (lastIncorrectAnswer = randAnswer);
     }
 
     @Override

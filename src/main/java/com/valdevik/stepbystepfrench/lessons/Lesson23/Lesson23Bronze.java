@@ -110,7 +110,8 @@ public class Lesson23Bronze extends SQLiteOpenHelper {
             final int index = new Random().nextInt(wrongAnswers.length);
             randomIncorrect = wrongAnswers[index];
         } while (randomIncorrect.equals(answer));
-        return randomIncorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = randomIncorrect);
+        return randomIncorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer)
+                : (lastIncorrectAnswer = randomIncorrect);
     }
 
     private String randomIncorrectAnswerFrench(String answer){
@@ -122,7 +123,8 @@ public class Lesson23Bronze extends SQLiteOpenHelper {
             final int index = new Random().nextInt(wrongAnswers.length);
             randomIncorrect = wrongAnswers[index];
         } while (randomIncorrect.equals(answer));
-        return randomIncorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = randomIncorrect);
+        return randomIncorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer)
+                : (lastIncorrectAnswer = randomIncorrect);
     }
 
     // Upgrading database

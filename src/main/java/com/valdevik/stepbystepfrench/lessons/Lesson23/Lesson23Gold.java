@@ -260,7 +260,8 @@ this.addQuestion(q3);
         do {
             randomString = english3[new Random().nextInt(english3.length)];
         } while(randomString.equals(exclude));
-        return randomString.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(exclude) : (lastIncorrectAnswer = randomString);
+        return randomString.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(exclude)
+                : (lastIncorrectAnswer = randomString);
     }
 
     private String randomIncorrectAnswerFrench(String exclude) {
@@ -273,7 +274,8 @@ this.addQuestion(q3);
         do {
             randomString = french3[new Random().nextInt(french3.length)];
         } while(randomString.equals(exclude));
-        return randomString.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(exclude) : (lastIncorrectAnswer = randomString);
+        return randomString.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(exclude)
+                : (lastIncorrectAnswer = randomString);
     }
 
     @Override

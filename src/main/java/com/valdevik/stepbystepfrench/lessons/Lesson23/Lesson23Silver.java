@@ -206,7 +206,8 @@ public class Lesson23Silver extends SQLiteOpenHelper {
         while (incorrect.equals(answer)) {
             incorrect = options[random.nextInt(10)];
         }
-        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer) : (lastIncorrectAnswer = incorrect);
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(answer)
+                : (lastIncorrectAnswer = incorrect);
     }
 
     /**
@@ -220,7 +221,8 @@ public class Lesson23Silver extends SQLiteOpenHelper {
         while (incorrect.equals(answer)) {
             incorrect = options[random.nextInt(10)];
         }
-        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer) : (lastIncorrectAnswer = incorrect);
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(answer)
+                : (lastIncorrectAnswer = incorrect);
     }
 
     @Override

@@ -151,7 +151,8 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
         while (answer.equals(string))
             answer = correct[new Random().nextInt(9)];
 
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(string) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(string)
+                : (lastIncorrectAnswer = answer);
     }
 
     private String randomIncorrectAnswerFrench(String string) {
@@ -162,7 +163,8 @@ public class Lesson24Bronze extends SQLiteOpenHelper {
         while (answer.equals(string))
             answer = correct[new Random().nextInt(9)];
 
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(string) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(string)
+                : (lastIncorrectAnswer = answer);
     }
 
     //Upgrading database

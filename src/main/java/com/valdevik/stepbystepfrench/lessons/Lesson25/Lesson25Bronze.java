@@ -113,7 +113,8 @@ public class Lesson25Bronze extends SQLiteOpenHelper {
             random = correctArray[ new Random().nextInt(10)];
         } while (random.equals(correct));
 
-        return random.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct) : (lastIncorrectAnswer = random);
+        return random.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correct)
+                : (lastIncorrectAnswer = random);
     }
 
     private String randomIncorrectAnswerFrench(String correct) {
@@ -125,7 +126,8 @@ public class Lesson25Bronze extends SQLiteOpenHelper {
             random = correctArray[ new Random().nextInt(10)];
         } while (random.equals(correct));
 
-        return random.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct) : (lastIncorrectAnswer = random);
+        return random.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correct)
+                : (lastIncorrectAnswer = random);
     }
 
     @Override

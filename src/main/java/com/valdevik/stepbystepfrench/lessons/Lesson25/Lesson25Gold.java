@@ -188,7 +188,8 @@ public class Lesson25Gold extends SQLiteOpenHelper {
         }
         while (incorrectAnswers[answer].equals(correctAnswer));
 
-        return incorrectAnswers[answer].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswers[answer]);
+        return incorrectAnswers[answer].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswers[answer]);
     }
 
     // Picks a random answer that differs from the given one.
@@ -203,7 +204,8 @@ public class Lesson25Gold extends SQLiteOpenHelper {
         }
         while (incorrectAnswers[answer].equals(correctAnswer));
 
-        return incorrectAnswers[answer].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswers[answer]);
+        return incorrectAnswers[answer].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswers[answer]);
     }
 
     /**

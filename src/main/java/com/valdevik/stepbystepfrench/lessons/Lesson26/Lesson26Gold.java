@@ -490,7 +490,8 @@ public class Lesson26Gold extends SQLiteOpenHelper {
             // the first pick is returned.
             answer = RandomIncorrectAnswer[new Random().nextInt(12)];
         } while(answer.equals(exclude));
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(exclude) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(exclude)
+                : (lastIncorrectAnswer = answer);
     }
 
     /**
@@ -519,7 +520,8 @@ public class Lesson26Gold extends SQLiteOpenHelper {
             // a row differ.
             answer = RandomIncorrectAnswer[new Random().nextInt(12)];
         } while(answer.equals(exclude));
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(exclude) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(exclude)
+                : (lastIncorrectAnswer = answer);
     }
 
     @Override

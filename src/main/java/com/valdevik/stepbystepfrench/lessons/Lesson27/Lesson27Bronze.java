@@ -322,7 +322,8 @@ public class Lesson27Bronze extends SQLiteOpenHelper {
         while ((correctAnswers[(randomIndex = r.nextInt(6))]).equals(word)){
 
         }
-        return correctAnswers[randomIndex].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(word) : (lastIncorrectAnswer = correctAnswers[randomIndex]);
+        return correctAnswers[randomIndex].equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(word)
+                : (lastIncorrectAnswer = correctAnswers[randomIndex]);
     }
 
     /**
@@ -339,7 +340,8 @@ public class Lesson27Bronze extends SQLiteOpenHelper {
         while ((correctAnswers[(randomIndex = r.nextInt(6))]).equals(word)){
 
         }
-        return correctAnswers[randomIndex].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(word) : (lastIncorrectAnswer = correctAnswers[randomIndex]);
+        return correctAnswers[randomIndex].equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(word)
+                : (lastIncorrectAnswer = correctAnswers[randomIndex]);
     }
 
     @Override

@@ -395,7 +395,8 @@ public class Lesson27Gold extends SQLiteOpenHelper {
             else{correctAns = false;}
         }while(correctAns == true);
 
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -426,7 +427,8 @@ public class Lesson27Gold extends SQLiteOpenHelper {
             else{correctAns = false;}
         }while(correctAns == true);
 
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     @Override

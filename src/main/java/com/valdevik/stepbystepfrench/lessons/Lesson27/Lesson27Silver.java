@@ -282,7 +282,8 @@ public class Lesson27Silver extends SQLiteOpenHelper {
         while (incorrect.equals(Correct)) {
             incorrect = imageArray[new Random().nextInt(imageArray.length)];
         }
-        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(Correct) : (lastIncorrectAnswer = incorrect);
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(Correct)
+                : (lastIncorrectAnswer = incorrect);
     }
 
     /**
@@ -295,7 +296,8 @@ public class Lesson27Silver extends SQLiteOpenHelper {
         while (incorrect.equals(Correct)) {
             incorrect = imageArray[new Random().nextInt(imageArray.length)];
         }
-        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(Correct) : (lastIncorrectAnswer = incorrect);
+        return incorrect.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(Correct)
+                : (lastIncorrectAnswer = incorrect);
     }
 
     /**

@@ -374,7 +374,8 @@ public class Lesson28Bronze extends SQLiteOpenHelper {
         }
         while (randomAnswer.equals(correctWord));
 
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctWord) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctWord)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
     /**
@@ -392,7 +393,8 @@ public class Lesson28Bronze extends SQLiteOpenHelper {
         }
         while (randomAnswer.equals(correctWord));
 
-        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctWord) : (lastIncorrectAnswer = randomAnswer);
+        return randomAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctWord)
+                : (lastIncorrectAnswer = randomAnswer);
     }
 
 

@@ -255,7 +255,8 @@ public class Lesson28Gold extends SQLiteOpenHelper {
             answer = wrongAnswerEnglishArray[rand];
         } while (answer.equals(correctAnswer));
 
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = answer);
     }
 
 
@@ -279,7 +280,8 @@ public class Lesson28Gold extends SQLiteOpenHelper {
             answer = wrongAnswerFrenchArray[rand];
         } while (answer.equals(correctAnswer));
 
-        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = answer);
+        return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = answer);
     }
 
 

@@ -243,7 +243,8 @@ public class Lesson28Silver extends SQLiteOpenHelper
             incorrectAnswer = allEnglishAnswers[new Random().nextInt(allEnglishAnswers.length)];
         }
         while(incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -259,7 +260,8 @@ public class Lesson28Silver extends SQLiteOpenHelper
             incorrectAnswer = allFrenchAnswers[new Random().nextInt(allFrenchAnswers.length)];
         }
         while(incorrectAnswer.equals(correctAnswer));
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(correctAnswer)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     // Upgrading database

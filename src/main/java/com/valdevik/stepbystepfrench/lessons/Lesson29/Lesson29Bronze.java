@@ -127,7 +127,8 @@ public class Lesson29Bronze extends SQLiteOpenHelper {
         while (incorrectAnswer.equals(ans)) {
             incorrectAnswer = potentialAnswers[rand.nextInt(8)];
         }
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(ans) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(ans)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     /**
@@ -149,7 +150,8 @@ public class Lesson29Bronze extends SQLiteOpenHelper {
         while (incorrectAnswer.equals(ans)) {
             incorrectAnswer = potentialAnswers[rand.nextInt(8)];
         }
-        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(ans) : (lastIncorrectAnswer = incorrectAnswer);
+        return incorrectAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(ans)
+                : (lastIncorrectAnswer = incorrectAnswer);
     }
 
     @Override

@@ -394,7 +394,8 @@ public class Lesson29Gold extends SQLiteOpenHelper {
 			// accents from a list entry would not be excluded.
 			if (!answer.equals(myAnswer)) 
 			{
-				return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(myAnswer) : (lastIncorrectAnswer = answer);
+				return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(myAnswer)
+						: (lastIncorrectAnswer = answer);
 			}
 		}
 	}
@@ -428,7 +429,8 @@ public class Lesson29Gold extends SQLiteOpenHelper {
 			
 			if (!answer.equals(myAnswer)) 
 			{
-				return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(myAnswer) : (lastIncorrectAnswer = answer);
+				return answer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(myAnswer)
+						: (lastIncorrectAnswer = answer);
 			}
 		}
 	}

@@ -178,7 +178,8 @@ public class Lesson29Silver extends SQLiteOpenHelper {
             // if the array length changes.
             returnAnswer=ans[rand.nextInt((5-0)+1)+0];
         } while (returnAnswer.equals(theOthers));
-        return returnAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(theOthers) : (lastIncorrectAnswer = returnAnswer);
+        return returnAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(theOthers)
+                : (lastIncorrectAnswer = returnAnswer);
     }
 
     private String randomIncorrectAnswerFrench(String theOthers){
@@ -189,7 +190,8 @@ public class Lesson29Silver extends SQLiteOpenHelper {
         do {
             returnAnswer=ans[rand.nextInt((5-0)+1)+0];
         } while (returnAnswer.equals(theOthers));
-        return returnAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(theOthers) : (lastIncorrectAnswer = returnAnswer);
+        return returnAnswer.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(theOthers)
+                : (lastIncorrectAnswer = returnAnswer);
     }
 
     /**

@@ -147,7 +147,8 @@ public class Lesson30Bronze extends SQLiteOpenHelper {
             temp = wrongAnswersEnglish[generator.nextInt(wrongAnswersEnglish.length)];
         } while (temp.equals(x));
 
-        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(x) : (lastIncorrectAnswer = temp);
+        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerEnglish(x)
+                : (lastIncorrectAnswer = temp);
     }
 
     private String randomIncorrectAnswerFrench(String x)
@@ -160,7 +161,8 @@ public class Lesson30Bronze extends SQLiteOpenHelper {
             temp = wrongAnswersFrench[generator.nextInt(wrongAnswersFrench.length)];
         } while (temp.equals(x));
 
-        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(x) : (lastIncorrectAnswer = temp);
+        return temp.equals(lastIncorrectAnswer) ? randomIncorrectAnswerFrench(x)
+                : (lastIncorrectAnswer = temp);
     }
 
     // Upgrading database
