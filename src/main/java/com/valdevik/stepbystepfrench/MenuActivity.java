@@ -29,7 +29,7 @@ public class MenuActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_menu);
 
-		MobileAds.initialize(this, "@string/admob_user");
+		MobileAds.initialize(this, getString(R.string.admob_user));
 		// The ad view must exist in activity_menu. If it does not, findViewById returns null,
 		// loadAd throws, and none of the buttons below get wired.
 		AdView adView1 = (AdView) findViewById(R.id.adView1);

@@ -36,7 +36,7 @@ public class Menu extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson_menu);
-        MobileAds.initialize(Menu.this,"@string/admob_user");
+        MobileAds.initialize(Menu.this,getString(R.string.admob_user));
         AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

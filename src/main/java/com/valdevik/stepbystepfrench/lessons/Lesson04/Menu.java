@@ -38,7 +38,7 @@ public class Menu extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson_menu);
         // Initialize the Mobile Ads SDK
-        MobileAds.initialize(this, "@string/admob_user");
+        MobileAds.initialize(this, getString(R.string.admob_user));
         // Lookup the AdView in the layout and Load the ad in the AdView.
         AdView mAdView = (AdView) findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();

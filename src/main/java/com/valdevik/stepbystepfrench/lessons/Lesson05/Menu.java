@@ -37,7 +37,7 @@ public class Menu extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson_menu);
-        MobileAds.initialize(this, "@string/admob_user");
+        MobileAds.initialize(this, getString(R.string.admob_user));
     	AdView mAdView1 = (AdView) findViewById(R.id.adView1);
     	AdRequest adRequest1 = new AdRequest.Builder().build();
     	// AdView ad Display

@@ -39,7 +39,7 @@ public class Menu extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lesson_menu);
 
-        MobileAds.initialize(this, "@string/admob_user");
+        MobileAds.initialize(this, getString(R.string.admob_user));
 
         AdView adView = (AdView) findViewById(R.id.adView1);
 

@@ -36,7 +36,7 @@ public class Menu extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lesson_menu);
 		
-		MobileAds.initialize(this, "@string/admob_user");
+		MobileAds.initialize(this, getString(R.string.admob_user));
 		AdView ad = (AdView) findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		ad.loadAd(adRequest);

@@ -49,7 +49,7 @@ public class Menu extends Activity {
         setContentView(R.layout.activity_lesson_menu);
 
         // Load an ad into the AdMob banner view.
-        MobileAds.initialize(this, "@string/admob_user");
+        MobileAds.initialize(this, getString(R.string.admob_user));
         AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -39,7 +39,7 @@ public class Menu extends Activity {
 
         // Ads are set up before any lesson data is read, so the banner loads even if a lesson
         // database is slow to open.
-        MobileAds.initialize(this, "@string/admob_user");
+        MobileAds.initialize(this, getString(R.string.admob_user));
         AdView adView1 = (AdView) this.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);

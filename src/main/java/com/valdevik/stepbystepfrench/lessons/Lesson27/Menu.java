@@ -31,7 +31,7 @@ public class Menu extends Activity {
         setContentView(R.layout.activity_lesson_menu);
 
         //Ad Code
-        MobileAds.initialize(this, "@string/admob_user");
+        MobileAds.initialize(this, getString(R.string.admob_user));
         AdView mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -40,7 +40,7 @@ public class Menu extends Activity {
 		setContentView(R.layout.activity_lesson_menu);
 		
 		//load ads
-		MobileAds.initialize(this,"@string/admob_user");
+		MobileAds.initialize(this,getString(R.string.admob_user));
         AdView mAdView = (AdView) findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
